@@ -1,0 +1,27 @@
+package com.bravozo.miyou.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bravozo.miyou.R;
+import com.bravozo.miyou.fragments.AdvFragment;
+
+class AdvCategoryClickListener implements AdapterView.OnItemClickListener {
+    final AdvManageActivity activity;
+
+    AdvCategoryClickListener(AdvManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(activity, AdvFragment.class);
+        // Both values are cast to String. Here position indexes advList directly, with no shift by
+        // one.
+        intent.putExtra("category_name", (String) activity.advList.get(position).get("type"));
+        intent.putExtra("category_id", (String) activity.advList.get(position).get("id"));
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
+}

@@ -1,0 +1,40 @@
+package com.bravozo.miyou.activities;
+
+import org.json.JSONObject;
+
+/**
+ * Cancels one item on the server and marks it "-1" locally only after success.
+ */
+class CancelGoodsTask implements Runnable
+{
+	final GoodsPopActivity activity;
+	private final String goodsId;
+	public void run()
+	{
+		activity.retryCount = -1;
+		try
+		{
+			String response = activity.shareHelper.cancelGoods(activity.userManager.getSessionId(), goodsId);
+			JSONObject jsonObject = new JSONObject(response);
+			if (jsonObject.getBoolean("success"))
+			{
+				activity.dbHelper.updateGoodsState("-1", goodsId);
+				activity.messageHandler.sendEmptyMessage(20004);
+			} else
+			{
+				// fail_code goes to retryCount for the 40000 handler. Exceptions leave it at -1.
+				activity.retryCount = jsonObject.getInt("fail_code");
+				activity.messageHandler.sendEmptyMessage(40000);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+			activity.messageHandler.sendEmptyMessage(40000);
+		}
+	}
+	CancelGoodsTask(GoodsPopActivity activity,String goodsId) {
+		this.activity=activity;
+		this.goodsId=goodsId;
+	}
+
+}

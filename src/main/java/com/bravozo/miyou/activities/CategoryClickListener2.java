@@ -1,0 +1,35 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+class CategoryClickListener2 implements AdapterView.OnItemClickListener {
+    final GoodsPopActivity activity;
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+
+        // Position indexes headerTypeData directly. Entry 0 is the "全部商品" row with an empty id.
+        activity.recommendType = (String) ((HashMap) activity.headerTypeData
+                .get(position)).get("type");
+        activity.categoryId = (String) ((HashMap) activity.headerTypeData
+                .get(position)).get("id");
+        activity.commonAdapter.setSelected(activity.recommendType);
+        activity.commonAdapter.notifyDataSetChanged();
+        activity.messageHandler.sendEmptyMessage(30004);
+        // Offset 0 makes the loader replace stored goods. goodsList is not cleared here, unlike
+        // CategoryResetClickListener.
+        activity.sumcount = 0;
+        activity.loadGoods();
+
+    }
+
+    CategoryClickListener2(GoodsPopActivity a) {
+        activity = a;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.bravozo.miyou.activities;
+
+import org.json.JSONObject;
+
+/**
+ * Deletes one item on the server. On success the local row's status is set to "-1". No delayed
+ * 30000 message follows.
+ */
+class DeleteGoodsTask implements Runnable {
+	final GoodsActivity activity;
+
+	private final String goodsId;
+
+	DeleteGoodsTask(GoodsActivity goodsActivity, String goodsId) {
+		this.activity = goodsActivity;
+		this.goodsId = goodsId;
+	}
+
+	@Override
+	public void run() {
+		activity.pageSize = -1;
+		try {
+			String result = activity.userManager.deleteGoods(activity.sessionManager.getToken(), goodsId);
+			JSONObject info = new JSONObject(result);
+			if (info.getBoolean("success")) {
+				activity.goodsDbHelper.updateGoodsStatus("-1", goodsId);
+				activity.goodsHandler.sendEmptyMessage(20004);
+			} else {
+				activity.pageSize = info.getInt("fail_code");// 获取失败的返回码
+				activity.goodsHandler.sendEmptyMessage(40000);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.goodsHandler.sendEmptyMessage(40000);
+		}
+	}
+}

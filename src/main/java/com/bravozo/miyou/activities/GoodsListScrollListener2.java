@@ -1,0 +1,35 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+class GoodsListScrollListener2 implements AbsListView.OnScrollListener
+{
+	final GoodsPopActivity activity;
+	public void onScrollStateChanged(AbsListView view, int scrollState)
+	{
+
+	}
+
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+	{
+		// Hidden on every scroll. It reappears only in the three-item case below.
+		activity.tv_allCategory.setVisibility(View.INVISIBLE);
+		// cityLayout shows once the first visible position is past 1.
+		if (firstVisibleItem > 1)
+		{
+			activity.cityLayout.setVisibility(View.VISIBLE);
+		} else
+		{
+			activity.cityLayout.setVisibility(View.INVISIBLE);
+		}
+		// Checked last, so with exactly three items this overrides the visibility set above.
+		if (totalItemCount == 3)
+		{
+			activity.cityLayout.setVisibility(View.INVISIBLE);
+			activity.tv_allCategory.setVisibility(View.VISIBLE);
+		}
+
+	}
+	GoodsListScrollListener2(GoodsPopActivity a) {activity=a;};
+}

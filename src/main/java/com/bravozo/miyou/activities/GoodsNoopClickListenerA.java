@@ -1,0 +1,21 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+    /**
+     * Click handler that leaves every click without any effect.
+     */
+    class GoodsNoopClickListenerA implements View.OnClickListener {
+        final SearchGoodsActivity activity;
+
+
+        GoodsNoopClickListenerA(SearchGoodsActivity activity) {
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void onClick(View v) {
+            //nothing to do here
+        }
+    }

@@ -1,0 +1,21 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+/**
+ * Click handler whose clicks have no effect at all.
+ */
+class GoodsNoopClickListenerD implements View.OnClickListener {
+    final SearchGoodsActivity activity;
+
+
+    GoodsNoopClickListenerD(SearchGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        //nothing to do here
+    }
+}

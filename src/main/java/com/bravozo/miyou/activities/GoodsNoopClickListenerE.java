@@ -1,0 +1,21 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+    /**
+     * Click handler that leaves every click without any effect.
+     */
+    class GoodsNoopClickListenerE implements View.OnClickListener {
+        final SearchGoodsActivity activity;
+
+
+        GoodsNoopClickListenerE(SearchGoodsActivity activity) {
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void onClick(View v) {
+            //nothing to do here
+        }
+    }

@@ -1,0 +1,19 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+class NoOpClickListenerA implements View.OnClickListener {
+
+    final ForceGoodsActivity activity;
+
+    NoOpClickListenerA(ForceGoodsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Consumes clicks on its view with no action or state change.
+     */
+    @Override
+    public final void onClick(View view) {
+    }
+}

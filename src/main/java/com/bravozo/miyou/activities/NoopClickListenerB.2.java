@@ -1,0 +1,18 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body. The activity field goes unused.
+ */
+class NoopClickListenerB implements View.OnClickListener {
+	final GoodsActivity activity;
+
+	NoopClickListenerB(GoodsActivity goodsActivity) {
+		this.activity = goodsActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

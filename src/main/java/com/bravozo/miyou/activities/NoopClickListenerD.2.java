@@ -1,0 +1,18 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing. Its activity field is unused.
+ */
+class NoopClickListenerD implements View.OnClickListener {
+	final GoodsActivity activity;
+
+	NoopClickListenerD(GoodsActivity goodsActivity) {
+		this.activity = goodsActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

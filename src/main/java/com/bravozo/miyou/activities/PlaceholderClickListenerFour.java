@@ -1,0 +1,17 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+/**
+ * Empty onClick. The view takes the click and nothing follows.
+ */
+class PlaceholderClickListenerFour implements android.view.View.OnClickListener
+{
+	final GoodsPopActivity activity;
+    public void onClick(View v)
+    {
+    }
+    PlaceholderClickListenerFour(GoodsPopActivity activity) {
+		this.activity=activity;
+	}
+}

@@ -1,0 +1,17 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+
+/**
+ * A listener with an empty onClick. It makes a view take clicks with no effect.
+ */
+class PlaceholderClickListenerTwo implements android.view.View.OnClickListener
+{
+	final GoodsPopActivity activity;
+    public void onClick(View v)
+    {
+    }
+    PlaceholderClickListenerTwo(GoodsPopActivity activity) {
+		this.activity=activity;
+	}
+}

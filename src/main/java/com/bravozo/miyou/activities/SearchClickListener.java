@@ -1,0 +1,27 @@
+package com.bravozo.miyou.activities;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Reads the field's text at click time, not at construction, and passes it with type to
+ * updateGoodsTitle.
+ */
+class SearchClickListener implements View.OnClickListener {
+	final GoodsActivity activity;
+
+	private final EditText editText;
+
+	private final String type;
+
+	SearchClickListener(GoodsActivity goodsActivity, EditText editText, String type) {
+		this.activity = goodsActivity;
+		this.editText = editText;
+		this.type = type;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.updateGoodsTitle(editText.getText().toString(), type);
+	}
+}

@@ -1,0 +1,40 @@
+package com.bravozo.miyou.activities;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the shop colours into resourceManager and the colour adapter.
+ */
+class ShopInfoFetchTask implements Runnable {
+
+    final ShopDecorateActivity activity;
+
+    ShopInfoFetchTask(ShopDecorateActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void run() {
+        activity.uploadState = -1;
+        try {
+            String rs = activity.configManager.fetchShopColors(activity.resourceManager.getSessionId(), activity.resourceManager.getShopId());
+
+            JSONObject result = new JSONObject(rs);
+            if(result.getBoolean("success")) {
+                JSONObject data = result.getJSONObject("data");
+                // The values arrive without a leading '#', which is added here. They are read from
+                // the "name" and "mobile" keys.
+                activity.resourceManager.setPrimaryColor("#" + data.getString("name"));
+                activity.resourceManager.setSecondaryColor("#" + data.getString("mobile"));
+                // No 20002 is sent, so the colour list is not refreshed by this task.
+                activity.colorAdapter.setSelectedColor(activity.resourceManager.getPrimaryColor());
+            } else {
+                activity.uploadState = result.getInt("fail_code");
+                activity.handler.sendEmptyMessage(40000);
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged; no message reaches the handler.
+            e.printStackTrace();
+        }
+    }
+}

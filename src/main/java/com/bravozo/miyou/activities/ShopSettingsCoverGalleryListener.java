@@ -1,0 +1,32 @@
+package com.bravozo.miyou.activities;
+
+import android.content.Intent;
+
+import com.bravozo.miyou.uploadimage.ImagePicker;
+import com.bravozo.miyou.views.ActionSheetDialog;
+
+/**
+ * Cover pick from the gallery, cropped to a 15:7 aspect ratio.
+ */
+class ShopSettingsCoverGalleryListener implements ActionSheetDialog.OnItemClickListener
+{
+	final ShopSettingsActivity activity;
+
+	ShopSettingsCoverGalleryListener(ShopSettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(int position) {
+		ImagePicker.clearCache();
+		activity.cropParams.scale = true;
+		activity.cropParams.returnData = false;
+		activity.cropParams.aspectX = 15;
+		activity.cropParams.aspectY = 7;
+		// 750 x 350 is 15:7 scaled by 50, so the output keeps the crop aspect.
+		activity.cropParams.outputX = 750;
+		activity.cropParams.outputY = 350;
+		Intent intent = ImagePicker.buildGalleryIntent(activity.cropParams);
+		activity.startActivityForResult(intent, 127);
+	}
+}

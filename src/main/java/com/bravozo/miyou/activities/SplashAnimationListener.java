@@ -1,0 +1,34 @@
+package com.bravozo.miyou.activities;
+
+import android.view.animation.Animation;
+
+import com.umeng.onlineconfig.OnlineConfigAgent;
+
+class SplashAnimationListener implements Animation.AnimationListener
+{
+	final SplashActivity activity;
+
+	SplashAnimationListener(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		// 开启动画后获取友盟的存储的配置信息
+		activity.pendingPage = OnlineConfigAgent.getInstance().getConfigParams(activity, "clearCache");
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		// 是否允许清楚图片缓存
+		if (activity.pendingPage.equals("true"))
+			activity.initImageLoader();
+		// Navigation happens whatever the config value is.
+		activity.navigateNext();
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+
+	}
+}

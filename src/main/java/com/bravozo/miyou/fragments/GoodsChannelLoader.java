@@ -1,0 +1,52 @@
+package com.bravozo.miyou.fragments;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same flow as GoodsCategoryLoader for channels, with "全部通道" first; nothing is cached locally.
+ */
+class GoodsChannelLoader implements Runnable {
+    final GoodsManageFragment fragment;
+
+    GoodsChannelLoader(GoodsManageFragment goodsManageFragment) {
+        fragment = goodsManageFragment;
+    }
+
+    public void run() {
+        fragment.pendingRequest = -1;
+        fragment.messageHandler.sendEmptyMessage(30001);
+        try {
+            // Channel entries are also read from the "categorys" array of the response.
+            String resultString = fragment.userHelper.getChannels(fragment.sessionHelper.getToken(), "0");
+            JSONObject responseObject = new JSONObject(resultString);
+            if (responseObject.getBoolean("success")) {
+                JSONArray categoryArray = responseObject.getJSONObject("data").getJSONArray("categorys");
+                fragment.channelList.clear();
+
+                HashMap map = new HashMap();
+                map.put("id", "");
+                map.put("type", "全部通道");
+                fragment.channelList.add(map);
+                // Position 0 is the all-channels entry with an empty id, so server entry i lands
+                // at position i + 1.
+                for (int i = 0; i < categoryArray.length(); i++) {
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("id", categoryArray.getJSONObject(i).getString("id"));
+                    hashMap.put("type", categoryArray.getJSONObject(i).getString("name"));
+                    fragment.channelList.add(hashMap);
+                }
+                fragment.messageHandler.sendEmptyMessage(20000);
+            } else {
+                fragment.pendingRequest = responseObject.getInt("fail_code");
+                fragment.messageHandler.sendEmptyMessage(40000);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Always closes the loading dialog, even after an exception.
+        fragment.messageHandler.sendEmptyMessage(30000);
+    }
+}

@@ -1,0 +1,64 @@
+package com.bravozo.miyou.fragments;
+
+import android.content.ContentValues;
+
+import java.util.ArrayList;
+
+import com.bravozo.miyou.model.OrderInfo;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 拉取退款订单的数据
+ *
+ */
+class RefundLoadTask implements Runnable {
+    final RefundFragment fragment;
+
+    RefundLoadTask(RefundFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Reset before the request so a failed or thrown load leaves no stale count or fail code
+        // behind.
+        fragment.total = 0;
+        fragment.lastPage = -1;
+        try {
+            String orderResult = fragment.userHelper.getOrderList(fragment
+                    .sessionHelper.getToken(), fragment.orderStatus, 10,
+                    fragment.offset);
+            JSONObject orderObject = new JSONObject(orderResult);
+            if (orderObject.getBoolean("success")) {
+                JSONArray orderArray = orderObject.getJSONObject("data")
+                        .getJSONArray("orderList");
+                ArrayList<ContentValues> valuesList = new ArrayList<ContentValues>();
+                for (int i = 0; i < orderArray.length(); i++) {
+                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.sessionHelper.getUserId(),
+                            orderArray.getJSONObject(i));
+                    valuesList.add(orderInfo.toContentValues(
+                            fragment.userHelper, fragment.orderStatus));
+                }
+                // Clearing runs only after every item parsed, so a parse error keeps the old
+                // orders; offset 0 means a fresh list.
+                if (fragment.offset == 0) {
+                    fragment.dbHelper
+                            .clearOrders(fragment.orderStatus);
+                }
+                fragment.total = orderArray.length();
+                // E.g. offset 10 with 7 returned gives offset 17 and total 7.
+                fragment.offset += orderArray.length();
+                fragment.dbHelper.saveOrders(valuesList);
+                fragment.messageHandler.sendEmptyMessage(20000);
+            } else {
+                fragment.lastPage = orderObject.getInt("fail_code");
+                fragment.messageHandler.sendEmptyMessage(40000);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Sent on every outcome, including exceptions, which send no 40000.
+        fragment.messageHandler.sendEmptyMessage(30002);
+    }
+}

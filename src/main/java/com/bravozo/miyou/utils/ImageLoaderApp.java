@@ -1,0 +1,44 @@
+package com.bravozo.miyou.utils;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+/**
+ * Application subclass, so the shared ImageLoader is configured once before any activity displays
+ * images.
+ */
+public class ImageLoaderApp extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initImageLoader(getApplicationContext());
+	}
+
+	public static void initImageLoader(Context context) {
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		.b()
+		.c()
+		.d();
+		
+		// The second tasksProcessingOrder call replaces the FIFO set earlier, so tasks run LIFO.
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				context)
+				.defaultDisplayImageOptions(options)
+				.b(3)
+				.tasksProcessingOrder(QueueProcessingType.FIFO)
+				.h(200)
+				.a()
+				.a(new com.nostra13.universalimageloader.a.a.b.c())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).c();
+
+		// init must run before ImageLoader.getInstance() displays anything.
+		ImageLoader.getInstance().init(config);
+	}
+
+}
