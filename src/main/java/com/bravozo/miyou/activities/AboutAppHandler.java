@@ -26,7 +26,7 @@ class AboutAppHandler extends Handler{
 			activity.badgeView.setTextColor(activity.getResources().getColor(R.color.white));
 			activity.badgeView.setTextSize(10);
 			activity.badgeView.setBadgePosition(2);
-			activity.badgeView.a();
+			activity.badgeView.show();
 			activity.updateLabel.setVisibility(View.VISIBLE);
 			break;
 		case 30001://隐藏新版本提示

@@ -19,10 +19,10 @@ class ActionSheetSelectionListener implements ActionSheetDialog.OnItemClickListe
      */
     @Override
     public final void onItemClick(int position) {
-        host.activity.progressView.setVisibility(View.VISIBLE);
-        host.activity.cacheSizeView.setVisibility(View.INVISIBLE);
-        host.activity.cacheManager.clearMemoryCache();
-        host.activity.cacheManager.clearDiskCache();
+        host.activity.cacheProgress.setVisibility(View.VISIBLE);
+        host.activity.cacheSizeText.setVisibility(View.INVISIBLE);
+        host.activity.imageLoader.clearMemoryCache();
+        host.activity.imageLoader.clearDiskCache();
         CacheUtils.clearCache(host.activity);
         // ClearCacheRunnable runs 1500 ms later on this thread's Looper, after the progress view
         // is already shown.

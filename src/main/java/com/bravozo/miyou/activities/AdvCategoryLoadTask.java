@@ -23,7 +23,7 @@ class AdvCategoryLoadTask implements Runnable {
         activity.handler.sendEmptyMessage(30001);
 
         try {
-            String response = activity.urlBuilder.getAdvCategories(activity.userSession.getToken());
+            String response = activity.urlBuilder.getAdvCategoryList(activity.userSession.getSessionId());
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.getBoolean("success")) {
@@ -47,7 +47,7 @@ class AdvCategoryLoadTask implements Runnable {
                 }
 
                 //save advertorial category into local DB
-                activity.advDatabase.saveAdvCategories(ptList);
+                activity.advDatabase.replaceAdvertorialTypes(ptList);
                 activity.handler.sendEmptyMessage(20000);
             } else {
                 activity.selectedIndex = jsonObject.getInt("fail_code");

@@ -23,7 +23,7 @@ class AdvertorialItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // Positions are shifted by one against advertorialList. Position 0 gives index -1, and
             // that exception is caught below and only logged.
-            HashMap<String, Object> selectedItem = activity.advertorialList.get(position - 1);
+            HashMap<String, String> selectedItem = activity.advertorialList.get(position - 1);
 
             String advertorialId = (String) selectedItem.get("advertorialId");
             String title = (String) selectedItem.get("title");

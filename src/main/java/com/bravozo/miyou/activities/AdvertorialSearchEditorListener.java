@@ -27,6 +27,7 @@ class AdvertorialSearchEditorListener implements TextView.OnEditorActionListener
             // appended.
             activity.pageOffset = 0;
             activity.advertorialList.clear();
+            activity.adapter.notifyDataSetChanged();
             activity.searchAdvertorials(activity.keyword);
 
             return true;

@@ -18,7 +18,7 @@ class AlbumPickListener implements ActionSheetDialog.OnItemClickListener {
 
     @Override
     public void onItemClick(int i) {
-        ImagePicker.reset();
+        ImagePicker.clearCache();
         activity.cropParams.crop = true;
         activity.cropParams.compress = false;
         activity.cropParams.aspectX = 15;
@@ -26,7 +26,7 @@ class AlbumPickListener implements ActionSheetDialog.OnItemClickListener {
         // 750x350 keeps the 15:7 ratio (750/15 = 350/7 = 50), so the crop is not stretched.
         activity.cropParams.outputX = 750;
         activity.cropParams.outputY = 350;
-        Intent intent = ImagePicker.buildAlbumIntent(activity.cropParams);
+        Intent intent = ImagePicker.buildGalleryIntent(activity.cropParams);
         // Request code 128 marks an album result; the camera uses 127.
         activity.startActivityForResult(intent, 128);
     }

@@ -17,7 +17,7 @@ class BindAlipayRunnable implements Runnable{
 		try {
 			// Same bindAccount call as a card. The Alipay label takes the bank-name slot, the
 			// account takes the card-number slot, and the opening bank is empty.
-			String result = bindingAccountActivity.sessionManager.bindAccount(bindingAccountActivity.accountManager.getToken(), 
+			String result = bindingAccountActivity.sessionManager.addBankCard(bindingAccountActivity.accountManager.getSessionId(), 
 					"支付宝", bindingAccountActivity.alipayAccount, bindingAccountActivity.accountName, "", bindingAccountActivity.alipayIdNumber);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");

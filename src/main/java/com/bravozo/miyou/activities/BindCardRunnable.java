@@ -19,7 +19,7 @@ class BindCardRunnable implements Runnable{
 		try{
 			// Argument order: token, bank name, card number, account name, opening bank, ID
 			// number. BindAlipayRunnable fills the same slots differently.
-			String result = bindingAccountActivity.sessionManager.bindAccount(bindingAccountActivity.accountManager.getToken(), bindingAccountActivity.bankName, 
+			String result = bindingAccountActivity.sessionManager.addBankCard(bindingAccountActivity.accountManager.getSessionId(), bindingAccountActivity.bankName, 
 					bindingAccountActivity.cardNumber, bindingAccountActivity.accountName, bindingAccountActivity.openBankName, bindingAccountActivity.idNumber);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");

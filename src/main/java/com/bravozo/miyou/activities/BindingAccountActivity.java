@@ -137,7 +137,7 @@ public class BindingAccountActivity extends Activity implements View.OnClickList
 			break;
 		case R.id.activity_binding_bankcard_bankName_rl:
 			ActionSheetDialog dialog = new ActionSheetDialog(this);
-			dialog.build();
+			dialog.builder();
 			dialog.setTitle("热门银行选择");
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);
@@ -165,25 +165,25 @@ public class BindingAccountActivity extends Activity implements View.OnClickList
 				// shakes and one message shows per tap.
 				if (bankName.equals("")) {
 					bankNameEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "银行名不能为空");
+					ToastHelper.getInstance().show(this, "银行名不能为空");
 				} else if (openBankName.equals("")) {
 					openBankEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "开户行不能为空");
+					ToastHelper.getInstance().show(this, "开户行不能为空");
 				} else if (cardNumber.equals("")) {
 					cardNumEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "卡号不能为空");
+					ToastHelper.getInstance().show(this, "卡号不能为空");
 				} else if (cardNumber.length() != 16 && cardNumber.length() != 19) {
 					cardNumEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "卡号位数不正确");
+					ToastHelper.getInstance().show(this, "卡号位数不正确");
 				} else if (!InputValidator.isBankCardNumber(cardNumber)) {
 					cardNumEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "银行卡号不正确");
+					ToastHelper.getInstance().show(this, "银行卡号不正确");
 				} else if (accountName.equals("")) {
 					accountNameEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "姓名不能为空");
+					ToastHelper.getInstance().show(this, "姓名不能为空");
 				} else if (idNumber.equals("")) {
 					idNumberEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "身份证号不能为空");
+					ToastHelper.getInstance().show(this, "身份证号不能为空");
 				} else {
 					// The binding request runs on a separate thread, not on the UI thread.
 					new Thread(new BindCardRunnable(this)).start();
@@ -195,16 +195,16 @@ public class BindingAccountActivity extends Activity implements View.OnClickList
 				
 				if (alipayAccount.equals("")) {
 					alipayNumEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "支付宝账号不能为空");
+					ToastHelper.getInstance().show(this, "支付宝账号不能为空");
 				} else if (!InputValidator.isEmail(alipayAccount) && !InputValidator.isPhoneNumber(alipayAccount)) {
 					alipayNumEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "支付宝账号格式不正确");
+					ToastHelper.getInstance().show(this, "支付宝账号格式不正确");
 				} else if (accountName.equals("")) {
 					alipayNameEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "姓名不能为空");
+					ToastHelper.getInstance().show(this, "姓名不能为空");
 				} else if (alipayIdNumber.equals("")) {
 					alipayIdNumberEdit.startAnimation(shakeAnimation);
-					ToastHelper.getInstance().showToast(this, "身份证号不能为空");
+					ToastHelper.getInstance().show(this, "身份证号不能为空");
 				} else {
 					new Thread(new BindAlipayRunnable(this)).start();
 				}

@@ -119,7 +119,7 @@ public class BindingListActivity extends Activity implements View.OnClickListene
 
 	final void showAccountTypeDialog() {
 		new ActionSheetDialog(this)
-		.build()
+		.builder()
 		.setTitle("选择账户类型")
 		.setCancelable(true)
 		.setCanceledOnTouchOutside(true)

@@ -28,7 +28,7 @@ class BindingSwipeMenuCreator implements SwipeMenuCreator {
 		// set item background
 		deleteItem.setBackground(R.color.red);
 		// set item width
-		deleteItem.setWidth(DensityUtils.dpToPx(bindingListActivity, 60.0F));
+		deleteItem.setWidth(DensityUtils.dip2px(bindingListActivity, 60.0F));
 		deleteItem.setTitle("删除");
 		deleteItem.setTitleSize(15);
 		deleteItem.setTitleColor(Color.WHITE);

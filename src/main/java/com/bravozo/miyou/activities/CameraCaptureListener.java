@@ -18,7 +18,7 @@ class CameraCaptureListener implements ActionSheetDialog.OnItemClickListener {
 
     @Override
     public void onItemClick(int i) {
-        ImagePicker.reset();
+        ImagePicker.clearCache();
         activity.cropParams.crop = true;
         activity.cropParams.compress = false;
         activity.cropParams.aspectX = 15;

@@ -3,7 +3,7 @@ package com.bravozo.miyou.activities;
 import org.json.JSONObject;
 
 /**
- * Cancels one item on the server and marks it "-1" locally only after success.
+ * Cancels one item on the server and marks it "0" (not recommended) locally only after success.
  */
 class CancelGoodsTask implements Runnable
 {
@@ -11,19 +11,19 @@ class CancelGoodsTask implements Runnable
 	private final String goodsId;
 	public void run()
 	{
-		activity.retryCount = -1;
+		activity.loadedCount = -1;
 		try
 		{
-			String response = activity.shareHelper.cancelGoods(activity.userManager.getSessionId(), goodsId);
+			String response = activity.shareHelper.cancelRecommGoods(activity.userManager.getSessionId(), goodsId);
 			JSONObject jsonObject = new JSONObject(response);
 			if (jsonObject.getBoolean("success"))
 			{
-				activity.dbHelper.updateGoodsState("-1", goodsId);
+				activity.dbHelper.updateChoiceGoodsId("0", goodsId);
 				activity.messageHandler.sendEmptyMessage(20004);
 			} else
 			{
-				// fail_code goes to retryCount for the 40000 handler. Exceptions leave it at -1.
-				activity.retryCount = jsonObject.getInt("fail_code");
+				// fail_code goes to loadedCount for the 40000 handler. Exceptions leave it at -1.
+				activity.loadedCount = jsonObject.getInt("fail_code");
 				activity.messageHandler.sendEmptyMessage(40000);
 			}
 		} catch (Exception e)

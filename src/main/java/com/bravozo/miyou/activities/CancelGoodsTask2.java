@@ -19,12 +19,12 @@ class CancelGoodsTask2 implements Runnable {
         activity.pageLimit = -1;
 
         try {
-            String response = activity.linkHelper.cancelRecommendGoods(activity.userHelper.getToken(), keyword);
+            String response = activity.linkHelper.cancelRecommGoods(activity.userHelper.getSessionId(), keyword);
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.getBoolean("success")) {
                 //update state of goods record in local DB
-                activity.goodsManager.updateRecommendState("0", keyword);
+                activity.goodsManager.updateChoiceGoodsId("0", keyword);
                 activity.handler.sendEmptyMessage(20006);
             } else {
                 activity.pageLimit = jsonObject.getInt("fail_code");

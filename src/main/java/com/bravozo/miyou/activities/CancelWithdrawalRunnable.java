@@ -16,7 +16,7 @@ class CancelWithdrawalRunnable implements Runnable{
 		// -1 means there is no server code. It stays -1 when the request throws.
 		withdrawalsDetailActivity.totalCount = -1;
 		try{
-			String result = withdrawalsDetailActivity.settings.cancelWithdrawal(withdrawalsDetailActivity.session.getToken(), withdrawalsDetailActivity.withdrawalId);
+			String result = withdrawalsDetailActivity.settings.removeWithdrawal(withdrawalsDetailActivity.session.getSessionId(), withdrawalsDetailActivity.withdrawalId);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");
 			if(success){

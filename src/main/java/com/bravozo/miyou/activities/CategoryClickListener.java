@@ -16,7 +16,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 		// is "全部商品" with an empty id.
 		activity.categoryName = (String) activity.categoryList.get(position).get("type");
 		activity.categoryId = (String) activity.categoryList.get(position).get("id");
-		activity.goodsGridAdapter.setSelected(activity.categoryName);
+		activity.goodsGridAdapter.setSelectedType(activity.categoryName);
 		activity.goodsGridAdapter.notifyDataSetChanged();
 		activity.goodsHandler.sendEmptyMessage(30004);
 		// goodsList is not cleared here, unlike in CategorySelectClickListener.

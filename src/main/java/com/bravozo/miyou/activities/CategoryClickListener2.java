@@ -14,16 +14,16 @@ class CategoryClickListener2 implements AdapterView.OnItemClickListener {
                             long id) {
 
         // Position indexes headerTypeData directly. Entry 0 is the "全部商品" row with an empty id.
-        activity.recommendType = (String) ((HashMap) activity.headerTypeData
+        activity.allCategory = (String) ((HashMap) activity.headerTypeData
                 .get(position)).get("type");
         activity.categoryId = (String) ((HashMap) activity.headerTypeData
                 .get(position)).get("id");
-        activity.commonAdapter.setSelected(activity.recommendType);
-        activity.commonAdapter.notifyDataSetChanged();
+        activity.goodsAdapter.setSelectedType(activity.allCategory);
+        activity.goodsAdapter.notifyDataSetChanged();
         activity.messageHandler.sendEmptyMessage(30004);
         // Offset 0 makes the loader replace stored goods. goodsList is not cleared here, unlike
         // CategoryResetClickListener.
-        activity.sumcount = 0;
+        activity.pageOffset = 0;
         activity.loadGoods();
 
     }

@@ -15,11 +15,11 @@ class CategoryLoader implements Runnable
 	@Override
 	public void run()
 	{
-		activity.retryCount = -1;
+		activity.loadedCount = -1;
 		activity.messageHandler.sendEmptyMessage(30001);
 		try
 		{
-			String response = activity.shareHelper.getCategories(activity.userManager.getSessionId(), "1", activity.searchContent);
+			String response = activity.shareHelper.getCategoryListFromId(activity.userManager.getSessionId(), "1", activity.filterKeyword);
 			JSONObject jsonObject = new JSONObject(response);
 			if (jsonObject.getBoolean("success"))
 			{
@@ -42,7 +42,7 @@ class CategoryLoader implements Runnable
 				activity.messageHandler.sendEmptyMessage(19999);
 			} else
 			{
-				activity.retryCount = jsonObject.getInt("fail_code");
+				activity.loadedCount = jsonObject.getInt("fail_code");
 				activity.messageHandler.sendEmptyMessage(40000);
 			}
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 		public void run() {
 			this.activity.pendingCount = -1;
 			try {
-				String jsonString = this.activity.settingsStore.fetchCategories(this.activity.accountStore.getToken());
+				String jsonString = this.activity.settingsStore.getCategoryList(this.activity.accountStore.getSessionId());
 				JSONObject jsonObject = new JSONObject(jsonString);
 				if (jsonObject.getBoolean("success")) {
 					JSONObject dataObject = jsonObject.getJSONObject("data");
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 								.getString("id"));
 						list.add(values);
 					}
-					this.activity.dataStore.saveCategories(list);
+					this.activity.dataStore.replaceGoodsTypes(list);
 
 				} else {
 					// The fail code is stored but no message is sent. A missing key or a parse

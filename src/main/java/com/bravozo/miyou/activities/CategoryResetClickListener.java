@@ -14,15 +14,15 @@ class CategoryResetClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 
-		activity.recommendType = (String) ((HashMap) activity.headerTypeData.get(position)).get("type");
+		activity.allCategory = (String) ((HashMap) activity.headerTypeData.get(position)).get("type");
 		activity.categoryId = (String) ((HashMap) activity.headerTypeData.get(position)).get("id");
-		activity.commonAdapter.setSelected(activity.recommendType);
-		activity.commonAdapter.notifyDataSetChanged();
+		activity.goodsAdapter.setSelectedType(activity.allCategory);
+		activity.goodsAdapter.notifyDataSetChanged();
 		activity.messageHandler.sendEmptyMessage(30004);
 		// Clears the in-memory list as well as the offset, so no rows from the previous category
 		// remain when loading starts.
 		activity.goodsList.clear();
-		activity.sumcount = 0;
+		activity.pageOffset = 0;
 		activity.loadGoods();
 
 	}

@@ -17,7 +17,7 @@ class CategorySelectClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.categoryName = (String) activity.categoryList.get(position).get("type");
 		activity.categoryId = (String) activity.categoryList.get(position).get("id");
-		activity.goodsGridAdapter.setSelected(activity.categoryName);
+		activity.goodsGridAdapter.setSelectedType(activity.categoryName);
 		activity.goodsGridAdapter.notifyDataSetChanged();
 		activity.goodsHandler.sendEmptyMessage(30004);
 		// The old category's rows are dropped before paging restarts at offset 0.

@@ -68,7 +68,7 @@ public class ChangeCoverActivity extends Activity implements View.OnClickListene
 		saveLayout.setOnClickListener(this);
 	}
 
-	private ContentValues buildCoverValues(Bitmap bitmap) {
+	ContentValues buildCoverValues(Bitmap bitmap) {
 		ContentValues cv = new ContentValues();
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// Quality 100 keeps the JPEG at the highest quality setting. The row stores the image
@@ -88,7 +88,7 @@ public class ChangeCoverActivity extends Activity implements View.OnClickListene
         {
         	// Unsaved crop: back asks whether to save instead of leaving at once.
         	if (isModified) {
-        		new IOSAlertDialog(this).build().setMessage("是否保存该图片？")
+        		new IOSAlertDialog(this).builder().setMsg("是否保存该图片？")
                 .setNegativeButton("取消", new CoverCloseListener(ChangeCoverActivity.this))
                 .setPositiveButton("确定", new CoverSaveListener(ChangeCoverActivity.this)).show();
         	} else {
@@ -106,7 +106,7 @@ public class ChangeCoverActivity extends Activity implements View.OnClickListene
 		case R.id.activity_change_cover_img:
 			// Tapping the image acts like back, with the same save prompt.
 			if (isModified) {
-        		new IOSAlertDialog(this).build().setMessage("是否保存该图片？")
+        		new IOSAlertDialog(this).builder().setMsg("是否保存该图片？")
                 .setNegativeButton("取消", new ChangeCoverCancelListener(ChangeCoverActivity.this))
                 .setPositiveButton("确定", new ChangeCoverSaveListener(ChangeCoverActivity.this)).show();
         	} else {
@@ -120,7 +120,7 @@ public class ChangeCoverActivity extends Activity implements View.OnClickListene
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), TEMP_FILE_NAME)));
 				startActivityForResult(intent, REQUEST_CAMERA);
 			} else {
-				ToastHelper.getInstance().showToast(this, "无效的SD卡");
+				ToastHelper.getInstance().show(this, "无效的SD卡");
 			}
 			break;
 		case R.id.activity_change_cover_photo:

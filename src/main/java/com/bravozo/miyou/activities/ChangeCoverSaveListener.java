@@ -15,7 +15,7 @@ class ChangeCoverSaveListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// 保存修改
-		activity.dataStore.replaceSettings(ChangeCoverActivity.buildCoverValues(activity, activity.coverBitmap));
+		activity.dataStore.replaceSettings(activity.buildCoverValues(activity.coverBitmap));
 
 		activity.finish();
 		activity.overridePendingTransition(R.anim.no_animation, R.anim.push_down);

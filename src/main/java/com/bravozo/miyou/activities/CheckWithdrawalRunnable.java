@@ -18,7 +18,7 @@ class CheckWithdrawalRunnable implements Runnable{
 	@Override
 	public void run() {
 		try{
-			String result = withdrawalsActivity.settings.requestCheck(withdrawalsActivity.session.getUserId(), "check");
+			String result = withdrawalsActivity.settings.getActiveCode(withdrawalsActivity.session.getUserName(), "check");
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");
 			if(success){

@@ -19,10 +19,10 @@ class ClearCacheRunnable implements Runnable {
 	public void run() {
 		// Hidden first, so it goes away even if reading the size throws. The toast is shown in
 		// either case.
-		outer.host.activity.progressView.setVisibility(View.GONE);
+		outer.host.activity.cacheProgress.setVisibility(View.GONE);
 		try {
-			outer.host.activity.cacheSizeView.setText(CacheUtils.getCacheSize(outer.host.activity));
-			outer.host.activity.cacheSizeView.setVisibility(View.VISIBLE);
+			outer.host.activity.cacheSizeText.setText(CacheUtils.getCacheSize(outer.host.activity));
+			outer.host.activity.cacheSizeText.setVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

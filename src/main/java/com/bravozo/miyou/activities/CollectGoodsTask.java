@@ -21,7 +21,7 @@ class CollectGoodsTask implements Runnable {
 		// Stays -1 unless the server answers with fail_code below.
 		activity.pageSize = -1;
 		try {
-			String result = activity.userManager.collectGoods(activity.sessionManager.getToken(), activity.categoryId,
+			String result = activity.userManager.addAllGoodsToShop(activity.sessionManager.getSessionId(), activity.categoryId,
 					goodsId);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {

@@ -18,8 +18,8 @@ class CommissionHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch(msg.what){
 		case 30000://加载完成
-			activity.commissionList.b();
-			activity.commissionList.a();
+			activity.commissionList.stopLoadMore();
+			activity.commissionList.stopRefresh();
 			//取消对话框
 			if (activity.loadingDialog != null) {
 				activity.loadingDialog.dismiss();

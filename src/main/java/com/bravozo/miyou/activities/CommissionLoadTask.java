@@ -30,8 +30,8 @@ class CommissionLoadTask implements Runnable {
 		// failure and after an exception.
 		activity.handler.sendEmptyMessage(30001);
 		try {
-			String response = activity.sessionManager.getCommissionFlow(
-					activity.accountManager.getToken(), 10, activity.offset);
+			String response = activity.sessionManager.getCommissionFlows(
+					activity.accountManager.getSessionId(), 10, activity.offset);
 			System.out.println(response);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
@@ -41,19 +41,19 @@ class CommissionLoadTask implements Runnable {
 				ArrayList<ContentValues> arrays = new ArrayList<ContentValues>();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = array.getJSONObject(i);
-					CommissionInfo info = CommissionInfo.fromJson(activity.accountManager.getUserId(), item);
+					CommissionInfo info = CommissionInfo.fromJson(activity.accountManager.getUserName(), item);
 					arrays.add(info.toContentValues());
 				}
 				// Offset 0 means a fresh first page, so stored commissions are replaced instead of
 				// appended to.
 				if (activity.offset == 0) {
-					activity.dataStore.clearCommissions();
+					activity.dataStore.deleteCommissions();
 				}
 				activity.lastPageSize = array.length();
 				// Offset moves past the rows received, e.g. 0 -> 10 after a full page of 10, then
 				// 10 -> 17 after 7.
 				activity.offset += array.length();
-				activity.dataStore.insertCommissions(arrays);
+				activity.dataStore.replaceCommissions(arrays);
 				activity.handler.sendEmptyMessage(20000);
 			} else {
 				activity.pendingCount = result.getInt("fail_code");

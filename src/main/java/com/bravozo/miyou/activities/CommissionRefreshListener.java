@@ -3,7 +3,7 @@ package com.bravozo.miyou.activities;
 import com.bravozo.miyou.views.XListView;
 
 //下拉刷新监听
-class CommissionRefreshListener implements XListView.a_2{
+class CommissionRefreshListener implements XListView.ListRefreshListener{
 
 	final CommissionActivity activity;
 	CommissionRefreshListener(CommissionActivity activity){
@@ -12,7 +12,7 @@ class CommissionRefreshListener implements XListView.a_2{
 	
 	//下拉刷新
 	@Override
-	public void a() {
+	public void onRefresh() {
 		//初始化offset
 		activity.offset = 0;
 		//加载...
@@ -20,7 +20,7 @@ class CommissionRefreshListener implements XListView.a_2{
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		//上拉加载更多
 		activity.loadCommissions();
 	}

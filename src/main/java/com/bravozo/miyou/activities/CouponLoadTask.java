@@ -28,8 +28,8 @@ class CouponLoadTask implements Runnable {
 		// included.
 		activity.handler.sendEmptyMessage(30001);
 		try {
-			String response = activity.sessionStore.getCoupons(
-					activity.accountHolder.getToken(), 10, activity.loadedCount);
+			String response = activity.sessionStore.getCouponInfo(
+					activity.accountHolder.getSessionId(), 10, activity.loadedCount);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
 				// 解析
@@ -37,12 +37,12 @@ class CouponLoadTask implements Runnable {
 				ArrayList<ContentValues> arrays = new ArrayList<ContentValues>();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = array.getJSONObject(i);
-					CouponInfo product = CouponInfo.fromJson(activity.accountHolder.getUserId(), item);
+					CouponInfo product = CouponInfo.fromJson(activity.accountHolder.getUserName(), item);
 					arrays.add(product.toContentValues(activity.sessionStore));
 				}
 				// First page replaces cached coupons; later pages append.
 				if (activity.loadedCount == 0) {
-					activity.dataRepository.clearCoupons();
+					activity.dataRepository.deleteCoupons();
 				}
 				activity.lastBatchSize = array.length();
 				// Next request starts after the rows already loaded, e.g. 10 then 20.

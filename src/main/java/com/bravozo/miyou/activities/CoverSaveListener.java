@@ -17,7 +17,7 @@ class CoverSaveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The cover is saved before the screen finishes. It uses the same slide-down exit as
 		// closing.
-		changeCoverActivity.dataStore.saveCover(changeCoverActivity.buildCoverValues(changeCoverActivity.coverBitmap));
+		changeCoverActivity.dataStore.replaceSettings(changeCoverActivity.buildCoverValues(changeCoverActivity.coverBitmap));
 		changeCoverActivity.finish();
 		changeCoverActivity.overridePendingTransition(R.anim.no_animation, R.anim.push_down);
 	}

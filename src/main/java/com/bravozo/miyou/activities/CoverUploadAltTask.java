@@ -21,8 +21,8 @@ class CoverUploadAltTask implements Runnable {
             Map<String, String> extraParams = new HashMap<String, String>();
             extraParams.put("sessionId", activity.resourceManager.getSessionId());
             // imagePath is static, so this uploads whatever path was stored last.
-            activity.uploadManager.uploadFile(
-                    ShopDecorateActivity.imagePath, activity.configManager.getCoverUploadUrl(),
+            activity.uploadManager.upload(
+                    ShopDecorateActivity.imagePath, activity.configManager.shopCoverUrl(),
                     extraParams, "coverFile");
         } catch (Exception e) {
             e.printStackTrace();

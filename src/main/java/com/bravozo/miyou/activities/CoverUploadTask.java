@@ -22,8 +22,8 @@ class CoverUploadTask implements Runnable {
             extraParams.put("sessionId", activity.resourceManager.getSessionId());
             // imagePath is static on ShopDecorateActivity, so this uploads whatever path was
             // stored last.
-            activity.uploadManager.uploadFile(ShopDecorateActivity.imagePath,
-                    activity.configManager.getCoverUploadUrl(), extraParams, "coverFile");
+            activity.uploadManager.upload(ShopDecorateActivity.imagePath,
+                    activity.configManager.shopCoverUrl(), extraParams, "coverFile");
         } catch (Exception e) {
             e.printStackTrace();
             activity.handler.sendEmptyMessage(30003);

@@ -3,8 +3,8 @@ package com.bravozo.miyou.activities;
 import org.json.JSONObject;
 
 /**
- * Deletes one item on the server. On success the local row's status is set to "-1". No delayed
- * 30000 message follows.
+ * Cancels one item's recommendation on the server. On success the local row's mark is set to "0".
+ * No delayed 30000 message follows.
  */
 class DeleteGoodsTask implements Runnable {
 	final GoodsActivity activity;
@@ -20,10 +20,10 @@ class DeleteGoodsTask implements Runnable {
 	public void run() {
 		activity.pageSize = -1;
 		try {
-			String result = activity.userManager.deleteGoods(activity.sessionManager.getToken(), goodsId);
+			String result = activity.userManager.cancelRecommGoods(activity.sessionManager.getSessionId(), goodsId);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {
-				activity.goodsDbHelper.updateGoodsStatus("-1", goodsId);
+				activity.goodsDbHelper.updateChoiceGoodsId("0", goodsId);
 				activity.goodsHandler.sendEmptyMessage(20004);
 			} else {
 				activity.pageSize = info.getInt("fail_code");// 获取失败的返回码

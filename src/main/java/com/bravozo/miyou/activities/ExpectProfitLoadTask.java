@@ -26,8 +26,8 @@ class ExpectProfitLoadTask implements Runnable {
 		// 30001 comes first; 30000 is posted last on every path.
 		activity.handler.sendEmptyMessage(30001);
 		try {
-			String response = activity.sessionStore.getExpectProfitFlow(
-					activity.accountHolder.getToken(), 10, activity.loadedCount);
+			String response = activity.sessionStore.getExpectProfitList(
+					activity.accountHolder.getSessionId(), 10, activity.loadedCount);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
 				// 解析
@@ -35,17 +35,17 @@ class ExpectProfitLoadTask implements Runnable {
 				ArrayList<ContentValues> arrays = new ArrayList<ContentValues>();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = array.getJSONObject(i);
-					CommissionInfo product = CommissionInfo.fromJson(activity.accountHolder.getUserId(), item);
+					CommissionInfo product = CommissionInfo.fromJson(activity.accountHolder.getUserName(), item);
 					arrays.add(product.toContentValues());
 				}
 				// Only the first page clears stored commissions; later pages append.
 				if (activity.loadedCount == 0) {
-					activity.dataRepository.clearCommissions();
+					activity.dataRepository.deleteCommissions();
 				}
 				activity.lastBatchSize = array.length();
 				// Offset grows by rows received, e.g. 10 + 7 = 17 after a short second page.
 				activity.loadedCount += array.length();
-				activity.dataRepository.insertCommissions(arrays);
+				activity.dataRepository.replaceCommissions(arrays);
 				activity.handler.sendEmptyMessage(20000);
 			} else {
 				activity.pageNumber = result.getInt("fail_code");

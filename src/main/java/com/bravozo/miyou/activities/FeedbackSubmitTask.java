@@ -19,9 +19,9 @@ class FeedbackSubmitTask implements Runnable {
 		// A non-JSON reply or missing success field throws and is reported as 40000, the same as a
 		// server refusal.
 		try {
-			String response = activity.sessionStore.submitFeedback(
-					activity.accountHolder.getToken(), 
-					activity.accountHolder.getAccount(), 
+			String response = activity.sessionStore.saveFeedback(
+					activity.accountHolder.getSessionId(), 
+					activity.accountHolder.getShopId(), 
 					contact, 
 					content);
 			JSONObject result = new JSONObject(response);

@@ -22,14 +22,14 @@ class FetchAdvertorialTask implements Runnable {
         try {
             // Any exception in the request or in parsing, such as a missing key, is caught below
             // and sent as 40000 with the code still -1.
-            String response = this.activity.sessionManager.requestAdvertorialState(activity.dataStore.getToken(), keyword);
+            String response = this.activity.sessionManager.addAdvToShop(activity.dataStore.getSessionId(), keyword);
 
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.getBoolean("success")) {
                 String senderID = jsonObject.getString("data");
 
-                activity.advertorialRepo.updateAdvertorialState(senderID, keyword);
+                activity.advertorialRepo.updateChoiceAdvertorialId(senderID, keyword);
 
                 activity.searchHandler.sendEmptyMessage(20002);
             } else {

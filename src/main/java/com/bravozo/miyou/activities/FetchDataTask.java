@@ -11,10 +11,10 @@ class FetchDataTask implements Runnable
 	private final String goodsId;
 	public void run()
 	{
-		activity.retryCount = -1;
+		activity.loadedCount = -1;
 		try
 		{
-			String response = activity.shareHelper.requestGoodsState(activity.userManager.getSessionId(), goodsId);
+			String response = activity.shareHelper.addRecommGoods(activity.userManager.getSessionId(), goodsId);
 			JSONObject jsonObject = new JSONObject(response);
 			System.out.println(response);
 			if (jsonObject.getBoolean("success"))
@@ -22,11 +22,11 @@ class FetchDataTask implements Runnable
 				// If "data" is missing, getString throws and 40000 is sent with the database
 				// untouched.
 				String radio = jsonObject.getString("data");
-				activity.dbHelper.updateGoodsState(radio, goodsId);
+				activity.dbHelper.updateChoiceGoodsId(radio, goodsId);
 				activity.messageHandler.sendEmptyMessage(20001);
 			} else
 			{
-				activity.retryCount = jsonObject.getInt("fail_code");
+				activity.loadedCount = jsonObject.getInt("fail_code");
 				activity.messageHandler.sendEmptyMessage(40000);
 			}
 

@@ -35,7 +35,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener
 				break;
 		}
 		// Offset 0 makes the loader replace this category's stored goods. goodsList is kept.
-		activity.sumcount = 0;
+		activity.pageOffset = 0;
 		activity.loadGoods();
 
 	}

@@ -36,7 +36,7 @@ class FilterItemResetClickListener implements AdapterView.OnItemClickListener
 		// Unlike FilterItemClickListener, the in-memory list is emptied too before the reload from
 		// offset 0.
 		activity.goodsList.clear();
-		activity.sumcount = 0;
+		activity.pageOffset = 0;
 		activity.loadGoods();
 	}
 	FilterItemResetClickListener(GoodsPopActivity activity, CategorySortAdapter filterAdapter) {this.activity=activity;

@@ -56,7 +56,7 @@ import java.util.HashMap;
  *
  */
 @SuppressLint({ "NewApi", "ResourceAsColor", "InflateParams" })
-public class ForceGoodsActivity  extends Activity implements View.OnClickListener, GoodsListAdapter.OnGoodsCallback{
+public class ForceGoodsActivity  extends Activity implements View.OnClickListener, GoodsListAdapter.GoodsActionListener{
 	RelativeLayout statusLayout;
 	LinearLayout categoryLayout;
 	private GridView typeGridView, inshopGridView;
@@ -325,15 +325,15 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 		}
 	}
 
-	private void showSortPopup(TextView textView, String[] sortHolder) {
+	void showSortPopup(TextView textView, String[] sortHolder) {
 		View popupWindow = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_window, null, false);
 		ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_gray_item, sortHolder);
 		ListView items = (ListView) popupWindow.findViewById(R.id.popup_window_lv);
 		items.setAdapter(sortAdapter);
 		// The height is (label line height + 1) * item count + 1, converted as dp. A label 20 high
-		// with the five sortNames gives dpToPx(21 * 5 + 1) = dpToPx(106). getLayout() is null
+		// with the five sortNames gives dip2px(21 * 5 + 1) = dip2px(106). getLayout() is null
 		// until the TextView has been laid out, so this must only run once the label is on screen.
-		final PopupWindow window = new PopupWindow(popupWindow, textView.getLayout().getWidth(), DensityUtils.dpToPx(this,(textView.getLayout().getHeight()+ 1) * sortHolder.length + 1));
+		final PopupWindow window = new PopupWindow(popupWindow, textView.getLayout().getWidth(), DensityUtils.dip2px(this,(textView.getLayout().getHeight()+ 1) * sortHolder.length + 1));
 		// A background is set, even a transparent one, because PopupWindow needs one before
 		// outside touches and the back key can dismiss it on older platforms.
 		window.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
@@ -342,22 +342,22 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 		window.setTouchable(true);
 		window.setFocusable(true);
 		// The popup opens 1 dp below the label.
-		window.showAsDropDown(textView,0, DensityUtils.dpToPx(this, 1.0F));
+		window.showAsDropDown(textView,0, DensityUtils.dip2px(this, 1.0F));
 		items.setOnItemClickListener(new ForceGoodsSortItemListener(this, window));
 	}
 
-	private void showInshopPopup(TextView textView, String[] type) {
+	void showInshopPopup(TextView textView, String[] type) {
 		View popupWindow = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_window, null, false);
 		ArrayAdapter<String> typeAdapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_gray_item, type);
 		ListView items = (ListView) popupWindow.findViewById(R.id.popup_window_lv);
 		items.setAdapter(typeAdapter);
-		final PopupWindow window = new PopupWindow(popupWindow, textView.getLayout().getWidth(), DensityUtils.dpToPx(this,(textView.getLayout().getHeight() + 1) * type.length + 1));
+		final PopupWindow window = new PopupWindow(popupWindow, textView.getLayout().getWidth(), DensityUtils.dip2px(this,(textView.getLayout().getHeight() + 1) * type.length + 1));
 		window.setBackgroundDrawable(getResources().getDrawable(R.color.transparent));
 		window.setOutsideTouchable(true);
 		window.update();
 		window.setTouchable(true);
 		window.setFocusable(true);
-		window.showAsDropDown(textView,0, DensityUtils.dpToPx(this, 1.0F));
+		window.showAsDropDown(textView,0, DensityUtils.dip2px(this, 1.0F));
 		items.setOnItemClickListener(new ForceGoodsMenuItemListener(this, window));
 	}
 	

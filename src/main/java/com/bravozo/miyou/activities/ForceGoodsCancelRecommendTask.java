@@ -18,11 +18,11 @@ class ForceGoodsCancelRecommendTask implements Runnable {
 		activity.loadedCount = -1;
 		try {
 			String response = activity.shareHelper
-					.cancelRecommend(activity.userSession.getToken(), goodsId);
+					.cancelRecommGoods(activity.userSession.getSessionId(), goodsId);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
 				//清除推荐标记
-				activity.goodsCache.setRecommendId("-1", goodsId);
+				activity.goodsCache.updateChoiceGoodsId("0", goodsId);
 				// 20004 steps the offset back one page of 10 and reloads.
 				activity.handler.sendEmptyMessage(20004);
 			} else {

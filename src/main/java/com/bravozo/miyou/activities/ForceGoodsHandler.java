@@ -84,7 +84,7 @@ class ForceGoodsHandler extends Handler {
 			//一键下架
 			new IOSAlertDialog(activity).builder()
 					.setTitle("【一键下架】")
-					.setMessage("下架当前分类的所有商品？")
+					.setMsg("下架当前分类的所有商品？")
 					.setNegativeButton("取消", new ForceGoodsCancelListener(this))
 					.setPositiveButton("确定", new ForceGoodsConfirmListener(this))
 					.show();

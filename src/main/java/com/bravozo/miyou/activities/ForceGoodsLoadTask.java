@@ -27,8 +27,8 @@ class ForceGoodsLoadTask implements Runnable {
 		activity.handler.sendEmptyMessage(30001);
 		activity.handler.sendEmptyMessage(30008);
 		try {
-			String response = activity.shareHelper.getGoods(
-					activity.userSession.getToken(), 
+			String response = activity.shareHelper.getForceGoods(
+					activity.userSession.getSessionId(), 
 					activity.categoryId,
 					"",
 					activity.keyword,
@@ -44,7 +44,7 @@ class ForceGoodsLoadTask implements Runnable {
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = array.getJSONObject(i);
 					ChoiceGoodsInfo product = ChoiceGoodsInfo.fromJson(
-							activity.userSession.getUserId(), item);
+							activity.userSession.getUserName(), item);
 					arrays.add(product.toContentValues(activity.shareHelper,
 							activity.categoryId));
 				}
@@ -52,12 +52,12 @@ class ForceGoodsLoadTask implements Runnable {
 				// first.
 				if (activity.pageOffset == 0) {
 					//先清空数据
-					activity.goodsCache.clearGoods(activity.categoryId);
+					activity.goodsCache.deleteChoiceGoodsByType(activity.categoryId);
 				}
 				activity.lastPageSize = array.length();
 				// Offset moves past received rows, e.g. 10 -> 20 after a full page.
 				activity.pageOffset += array.length();
-				activity.goodsCache.insertGoods(arrays);
+				activity.goodsCache.insertChoiceGoods(arrays);
 				// 20000 at 300 ms runs before 30000 at 500 ms on the same handler, so the list
 				// redraws before loading UI closes.
 				activity.handler.sendEmptyMessageDelayed(20000, 300);

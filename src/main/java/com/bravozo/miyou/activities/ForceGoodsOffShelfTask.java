@@ -22,15 +22,15 @@ class ForceGoodsOffShelfTask implements Runnable {
 		activity.loadedCount = -1;
 		try {
 			String response = activity.shareHelper
-					.offShelfGoods(activity.userSession.getToken(), goodsId);
+					.removeGoodFromShop(activity.userSession.getSessionId(), goodsId);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
 				// 删除成功后
-				activity.goodsCache.removeGoods(categoryId, goodsId);
-				// "-1" means not recommended; a recommended item has its mark reset to "-1".
-				if (!previousValue.equals("-1")) {
+				activity.goodsCache.updateChoiceGoodsInOutStatus(categoryId, goodsId);
+				// "0" means not recommended; a recommended item has its mark reset to "0".
+				if (!previousValue.equals("0")) {
 					//已推荐则清除推荐标记
-					activity.goodsCache.setRecommendId("-1", goodsId);
+					activity.goodsCache.updateChoiceGoodsId("0", goodsId);
 				}
 				// 20006 reloads from one page back.
 				activity.handler.sendEmptyMessage(20006);

@@ -17,7 +17,7 @@ class ForceGoodsOneKeyOffShelfTask implements Runnable {
 		// loadedCount was reset to -1 and carries any fail_code to the 40000 message.
 		try {
 			String response = activity.shareHelper
-					.offShelfAll(activity.userSession.getToken(), activity.categoryId);
+					.removeAllGoodsFromShop(activity.userSession.getSessionId(), activity.categoryId);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
 				// 修改成功

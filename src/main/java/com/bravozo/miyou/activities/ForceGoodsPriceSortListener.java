@@ -12,6 +12,6 @@ class ForceGoodsPriceSortListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes inshopText, whereas ForceGoodsSortListener passes headerInshopText.
-		activity.showInshopPopup(activity.inshopText, activity.inshopNames);
+		activity.showInshopPopup(activity.inshopText, activity.shelfStatusNames);
 	}
 }

@@ -17,13 +17,13 @@ class ForceGoodsRecommendTask implements Runnable {
 		// 推荐商品
 		activity.loadedCount = -1;
 		try {
-			String response = activity.shareHelper.recommendGoods(
-					activity.userSession.getToken(), goodsId);
+			String response = activity.shareHelper.addRecommGoods(
+					activity.userSession.getSessionId(), goodsId);
 			JSONObject result = new JSONObject(response);
 			if (result.getBoolean("success")) {
 				//保存推荐
 				String recommendId = result.getString("data");
-				activity.goodsCache.setRecommendId(recommendId, goodsId);
+				activity.goodsCache.updateChoiceGoodsId(recommendId, goodsId);
 				// Cache is updated before 20001 triggers the reload, so the reload reflects the
 				// new mark.
 				activity.handler.sendEmptyMessage(20001);

@@ -12,6 +12,6 @@ class ForceGoodsSortListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same inshop popup as ForceGoodsPriceSortListener, but from the header text view.
-		activity.showInshopPopup(activity.headerInshopText, activity.inshopNames);
+		activity.showInshopPopup(activity.headerInshopText, activity.shelfStatusNames);
 	}
 }

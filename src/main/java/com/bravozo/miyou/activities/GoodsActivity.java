@@ -80,7 +80,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 	//主界面
 	com.bravozo.miyou.adapter.CategoryAdapter goodsGridAdapter;
 	private SimpleAdapter goodsListAdapter;
-	ArrayList<HashMap<String, String>> categoryItems;
+	ArrayList<HashMap<String, String>> categoryList;
 	private GridView headerCategoryGridView;
 	private GridView headerInshopGridView;
 	TextView headerSortTextView;
@@ -159,11 +159,11 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 		goodsListView.setOnScrollListener(new ListScrollListener(this));
 		goodsListView.setOnItemClickListener(new GoodsItemClickListener2(this));
 		//分类商品网格
-		categoryItems = new ArrayList<HashMap<String, String>>();
-		categoryItems.clear();
+		categoryList = new ArrayList<HashMap<String, String>>();
+		categoryList.clear();
 		// One adapter backs both the header grid and the category panel grid, so a single notify
 		// refreshes both.
-		goodsGridAdapter = new com.bravozo.miyou.adapter.CategoryAdapter(this, categoryItems, categoryName);
+		goodsGridAdapter = new com.bravozo.miyou.adapter.CategoryAdapter(this, categoryList, categoryName);
 		headerCategoryGridView.setAdapter(goodsGridAdapter);
 		goodsGridAdapter.notifyDataSetChanged();
 		headerCategoryGridView.setOnItemClickListener(new CategoryClickListener(this));
@@ -318,7 +318,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 	}
 	
 	//商品排序
-	private void showSortPopup(TextView tv,String[] sortOptions){
+	void showSortPopup(TextView tv,String[] sortOptions){
 		//加载view
 		LayoutInflater mLayoutInflater = LayoutInflater.from(getApplicationContext());
 		View mView=mLayoutInflater.inflate(R.layout.popup_window, null,false);
@@ -344,7 +344,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 				}
 	
 	//商品是否上架
-	private void showInshopPopup(TextView tv,String[] shelfOptions){
+	void showInshopPopup(TextView tv,String[] shelfOptions){
 		//加载view
 		LayoutInflater mLayoutInflater = LayoutInflater.from(getApplicationContext());
 		View mView=mLayoutInflater.inflate(R.layout.popup_window, null,false);
@@ -371,7 +371,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 				}
 
 	//搜索商品
-    private void searchGoods(String keyword) {
+    void searchGoods(String keyword) {
     	// Only the empty string posts 20009; a null keyword still starts the search thread.
     	if ("".equals(keyword))
     	{
@@ -513,7 +513,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
     }
 	
 	//数字输入框
-    private void setupNumberInput(String text, EditText editText) {
+    void setupNumberInput(String text, EditText editText) {
     	editText.setText(text);
     	editText.setInputType(InputType.TYPE_CLASS_NUMBER);
     	// setFilters replaces any earlier filters; the limit allows at most 4 digits (9999). Text

@@ -206,7 +206,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 		popupListView.setAdapter(popupAdapter);
 		
 		/**创建一个PopuWindow对象*/
-		popupWindow = new PopupWindow(popupView, DensityUtils.dpToPx(this, 110.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
+		popupWindow = new PopupWindow(popupView, DensityUtils.dip2px(this, 110.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setBackgroundDrawable(getResources().getDrawable((R.color.transparent)));
 		popupWindow.setOutsideTouchable(true);
 
@@ -293,7 +293,7 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	
 	/**将商品名称或编码连同分享链接复制到剪贴板, 并显示一条消息的对话框*/
 	@SuppressLint("NewApi")
-	private void copyLinkAndShowDialog(String title, String message){
+	void copyLinkAndShowDialog(String title, String message){
 		try {
 			ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
 			if (goodsCode.equals("") || goodsCode.equals("null")) {

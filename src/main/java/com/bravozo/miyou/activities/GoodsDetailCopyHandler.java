@@ -41,16 +41,17 @@ class GoodsDetailCopyHandler extends Handler {
                 }
                 break;
             case 40000:
-                ToastHelper.getInstance().showToast(activity, "复制失败");
+                ToastHelper.getInstance().show(activity, "复制失败");
                 break;
             case 30000:
-                ToastHelper.getInstance().showToast(activity, "一张图片复制失败");
+                ToastHelper.getInstance().show(activity, "一张图片复制失败");
                 break;
             case 30001:
                 // The null check stops a repeated 30001 from stacking a second dialog.
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = LoadingDialog.create(activity, "图文复制中...");
                 }
+                activity.loadingDialog.show();
                 break;
             case 30002:
                 if (activity.loadingDialog != null) {

@@ -18,7 +18,7 @@ class GoodsDetailLoader implements Runnable {
     @Override
       public void run() {
           try {
-              String result = activity.goodsUrlUtil.fetchGoodsDetail(activity.accountUtil.getToken(), activity.goodsId);
+              String result = activity.goodsUrlUtil.getGoodsGrass(activity.accountUtil.getSessionId(), activity.goodsId);
               JSONObject resultJSON = new JSONObject(result);
               boolean success = resultJSON.getBoolean("success");
               if (success) {
@@ -29,7 +29,7 @@ class GoodsDetailLoader implements Runnable {
                // Appends to imageList without clearing it. A second run adds every URL again.
                for (int i = 0; i < goodsImgArray.length(); i++) {
                 String imageUrl = goodsImgArray.optString(i);
-                String productImageUrl = activity.goodsUrlUtil.buildImageUrl(imageUrl);
+                String productImageUrl = activity.goodsUrlUtil.amallResourceUrl(imageUrl);
                 activity.imageList.add(productImageUrl);
                }
                // 20000 makes the handler walk imageList and start one download per URL.

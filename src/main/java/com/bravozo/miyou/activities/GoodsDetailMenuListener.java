@@ -27,7 +27,7 @@ class GoodsDetailMenuListener implements AdapterView.OnItemClickListener {
         break;
       case 1:
         // Only the positive button starts the image download. Cancel runs an empty listener.
-        new IOSAlertDialog(activity).build().setTitle("启动分享利器？").setCancelable(true).setCanceledOnTouchOutside(true)
+        new IOSAlertDialog(activity).builder().setTitle("启动分享利器？").setCancelable(true).setCanceledOnTouchOutside(true)
             .setNegativeButton("取消", new GoodsDetailMenuCancelListener(this))
             .setPositiveButton("启动", new GoodsDetailMenuStartListener(this)).show();
         break;

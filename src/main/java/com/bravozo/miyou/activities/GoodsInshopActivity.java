@@ -139,13 +139,13 @@ public class GoodsInshopActivity extends Activity implements View.OnClickListene
 	private void initImageOptions() {
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.default_loading)
-				.c(R.drawable.default_loading)
-				.d(R.drawable.default_loading)
-				.b(true)
-				.d(true)
-				.e(true)
-				.displayer(new com.nostra13.universalimageloader.core.c.c(0))
+				.showImageOnLoading(R.drawable.default_loading)
+				.showImageForEmptyUri(R.drawable.default_loading)
+				.showImageOnFail(R.drawable.default_loading)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0))
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}

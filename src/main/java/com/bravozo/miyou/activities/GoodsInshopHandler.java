@@ -27,13 +27,13 @@ class GoodsInshopHandler extends Handler {
                 ErrorMessages.getErrorMessage(activity, activity.pendingStatus);
                 break;
             case 20001:
-                ToastHelper.getInstance().showToast(activity, "商品上架成功");
+                ToastHelper.getInstance().show(activity, "商品上架成功");
                 activity.finish();
                 // Must follow finish() to replace the default exit animation.
                 activity.overridePendingTransition(R.anim.no_animation, R.anim.push_down);
                 break;
             case 20000:
-                ToastHelper.getInstance().showToast(activity, "修改下价格呗~");
+                ToastHelper.getInstance().show(activity, "修改下价格呗~");
                 break;
         }
     }

@@ -21,14 +21,14 @@ class GoodsInshopLoader implements Runnable {
         // Reset first, so a thrown exception reports -1 rather than an earlier fail_code.
         activity.pendingStatus = -1;
         try {
-            String result = activity.goodsUrlUtil.requestInshop(activity.accountUtil.getToken(), activity.goodsId);
+            String result = activity.goodsUrlUtil.addGoodToShop(activity.accountUtil.getSessionId(), activity.goodsId);
             JSONObject resultJSON = new JSONObject(result);
             boolean success = resultJSON.getBoolean("success");
             if (success) {
                 // The local status is saved before the price update, so it stays saved even if the
                 // price call fails.
-                activity.configHelper.saveGoodsStatus("进店", activity.goodsId);
-                String result2 = activity.goodsUrlUtil.updateSalePrice(activity.accountUtil.getToken(), activity.goodsId,
+                activity.configHelper.updateChoiceGoodsInOutStatus("进店", activity.goodsId);
+                String result2 = activity.goodsUrlUtil.updateSalePrice(activity.accountUtil.getSessionId(), activity.goodsId,
                         activity.salePrice);
                 JSONObject resultJSON2 = new JSONObject(result2);
                 boolean success2 = resultJSON2.getBoolean("success");
@@ -43,7 +43,7 @@ class GoodsInshopLoader implements Runnable {
                     String profit2 = goodsObj.getString("profit");
                     String grossProfit = df.format(Double.valueOf(Double.parseDouble(profit2)));
                     /*保存*/
-                    activity.configHelper.saveGoodsPrice(activity.goodsId, salePrice, grossProfit);
+                    activity.configHelper.updateChoiceGoodsPrice(activity.goodsId, salePrice, grossProfit);
                     activity.messageHandler.sendEmptyMessage(20001);
                 } else {
                     // A fail_code from either step goes to pendingStatus for the handler's 40000

@@ -23,7 +23,7 @@ class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
 
 				// Positions 0 and 1 are headers, so position 2 maps to goodsList index 0. Missing
 				// keys give null extras, and any failure is only logged.
-				HashMap<String, Object> hashmap = activity.goodsList.get(position - 2);
+				HashMap<String, String> hashmap = activity.goodsList.get(position - 2);
 				String gid = (String) hashmap.get("goodsId");
 				String name = (String) hashmap.get("goodsFn");
 				String imageUrl = (String) hashmap.get("image");

@@ -13,7 +13,7 @@ class GoodsListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        activity.emptyLayout.setVisibility(View.INVISIBLE);
+        activity.categoryLayout.setVisibility(View.INVISIBLE);
         // Rows 0 and 1 come before the goods (item clicks read position - 2). The status bar shows
         // only past them.
         if (firstVisibleItem > 1) {
@@ -21,11 +21,11 @@ class GoodsListScrollListener implements AbsListView.OnScrollListener {
         } else {
             activity.statusLayout.setVisibility(View.INVISIBLE);
         }
-        // A total of exactly 3 rows overrides the above. The empty view is shown and the status
-        // bar is hidden.
+        // A total of exactly 3 rows overrides the above. The category panel is shown and the
+        // status bar is hidden.
         if (totalItemCount == 3) {
             activity.statusLayout.setVisibility(View.INVISIBLE);
-            activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.categoryLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -14,20 +14,20 @@ class GoodsListScrollListener2 implements AbsListView.OnScrollListener
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		// Hidden on every scroll. It reappears only in the three-item case below.
-		activity.tv_allCategory.setVisibility(View.INVISIBLE);
-		// cityLayout shows once the first visible position is past 1.
+		activity.categoryLayout.setVisibility(View.INVISIBLE);
+		// statusLayout shows once the first visible position is past 1.
 		if (firstVisibleItem > 1)
 		{
-			activity.cityLayout.setVisibility(View.VISIBLE);
+			activity.statusLayout.setVisibility(View.VISIBLE);
 		} else
 		{
-			activity.cityLayout.setVisibility(View.INVISIBLE);
+			activity.statusLayout.setVisibility(View.INVISIBLE);
 		}
 		// Checked last, so with exactly three items this overrides the visibility set above.
 		if (totalItemCount == 3)
 		{
-			activity.cityLayout.setVisibility(View.INVISIBLE);
-			activity.tv_allCategory.setVisibility(View.VISIBLE);
+			activity.statusLayout.setVisibility(View.INVISIBLE);
+			activity.categoryLayout.setVisibility(View.VISIBLE);
 		}
 
 	}

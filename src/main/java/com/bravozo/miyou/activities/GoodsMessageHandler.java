@@ -114,7 +114,7 @@ class GoodsMessageHandler extends Handler {
                 // Reuses an existing dialog, so repeated 30001 messages show one dialog rather
                 // than stacking several.
                 if (activity.dialog == null) {
-                    activity.dialog = LoadingDialog.createDialog(activity, "商品加载中...");
+                    activity.dialog = LoadingDialog.create(activity, "商品加载中...");
                 }
                 activity.dialog.show();
                 break;
@@ -152,11 +152,11 @@ class GoodsMessageHandler extends Handler {
                 activity.setupNumberInput("20", priceInput2);
                 // Confirm sends the typed ratio text to searchGoods unchecked. The cancel listener
                 // does nothing.
-                inshopDialog.setTitle("设置").setMessage("未上架商品收益比%，并上架\n\n(已上架商品售价不变)").setTip("收益=供货价×收益比率%").setNegativeButton("取消", new CancelDialogClickListener(this)).setPositiveButton("确定", new ConfirmEditPriceClickListener(this, priceInput2)).show();
+                inshopDialog.setTitle("设置").setMsg("未上架商品收益比%，并上架\n\n(已上架商品售价不变)").setHint("收益=供货价×收益比率%").setNegativeButton("取消", new CancelDialogClickListener(this)).setPositiveButton("确定", new ConfirmEditPriceClickListener(this, priceInput2)).show();
                 break;
             case 30007:
                 // Confirm only calls loadCategoryData. The cancel listener does nothing.
-                new IOSAlertDialog(activity).builder().setTitle("【一键下架】").setMessage("下架当前分类的所有商品？").setNegativeButton("取消", new CancelBatchOffShelfClickListener(this)).setPositiveButton("确定", new ConfirmBatchOffShelfClickListener(this)).show();
+                new IOSAlertDialog(activity).builder().setTitle("【一键下架】").setMsg("下架当前分类的所有商品？").setNegativeButton("取消", new CancelBatchOffShelfClickListener(this)).setPositiveButton("确定", new ConfirmBatchOffShelfClickListener(this)).show();
                 break;
             case 40001:
                 // Only 40001 shows the retry button. 30008 and 20000 hide it.

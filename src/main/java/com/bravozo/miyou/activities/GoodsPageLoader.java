@@ -21,21 +21,21 @@ class GoodsPageLoader implements Runnable
 	{
 		// Stays -1 unless the server answers with success false, in which case it carries
 		// fail_code.
-		activity.retryCount = -1;
-		activity.sum = 0;
+		activity.loadedCount = -1;
+		activity.totalCount = 0;
 		activity.messageHandler.sendEmptyMessage(30001);
 		activity.messageHandler.sendEmptyMessage(30008);
 		try
 		{
 			// The filter picks the call: "进店" passes "0", "不进店" uses the shorter overload, and
-			// anything else passes "1". sumcount is the offset.
+			// anything else passes "1". pageOffset is the offset.
 			String response = "进店".equals(activity.filterValue)
-					? activity.shareHelper.getGoodsList(activity.userManager.getSessionId(), activity.categoryId, "", activity.recommend, 10,
-							activity.sumcount, activity.searchContent, "0")
+					? activity.shareHelper.getRecommGoods(activity.userManager.getSessionId(), activity.categoryId, "", activity.inshopFilter, 10,
+							activity.pageOffset, activity.filterKeyword, "0")
 					: "不进店".equals(activity.filterValue) ? activity.shareHelper.getGoodsList(activity.userManager.getSessionId(),
-							activity.categoryId, "", activity.recommend, 10, activity.sumcount, activity.searchContent)
-							: activity.shareHelper.getGoodsList(activity.userManager.getSessionId(), activity.categoryId, "",
-									activity.recommend, 10, activity.sumcount, activity.searchContent, "1");
+							activity.categoryId, "", activity.inshopFilter, 10, activity.pageOffset, activity.filterKeyword)
+							: activity.shareHelper.getRecommGoods(activity.userManager.getSessionId(), activity.categoryId, "",
+									activity.inshopFilter, 10, activity.pageOffset, activity.filterKeyword, "1");
 			JSONObject jsonObject = new JSONObject(response);
 			if (jsonObject.getBoolean("success"))
 			{
@@ -43,24 +43,24 @@ class GoodsPageLoader implements Runnable
 				ArrayList<ContentValues> values = new ArrayList<ContentValues>();
 				for (int i = 0; i < jsonArray.length(); i++)
 				{
-					ChoiceGoodsInfo choiceGoodsInfo = ChoiceGoodsInfo.fromJson(activity.userManager.getUsername(),
+					ChoiceGoodsInfo choiceGoodsInfo = ChoiceGoodsInfo.fromJson(activity.userManager.getUserName(),
 							jsonArray.getJSONObject(i));
 					values.add(choiceGoodsInfo.toContentValues(activity.shareHelper, activity.categoryId));
 				}
 				// Only the first page (offset 0) clears this category's stored goods, so load-more
 				// appends.
-				if(0==activity.sumcount) {
-					activity.dbHelper.deleteGoods(activity.categoryId);
+				if(0==activity.pageOffset) {
+					activity.dbHelper.deleteChoiceGoodsByType(activity.categoryId);
 				}
-                                 activity.sum=jsonArray.length();
-                                 // sum is this page's size, and sumcount advances by it, e.g. 10
+                                 activity.totalCount=jsonArray.length();
+                                 // totalCount is this page's size, and pageOffset advances by it, e.g. 10
                                  // then 20 after two full pages.
-                                 activity.sumcount += jsonArray.length();
-				activity.dbHelper.insertGoods(values);
+                                 activity.pageOffset += jsonArray.length();
+				activity.dbHelper.insertChoiceGoods(values);
 				activity.messageHandler.sendEmptyMessageDelayed(20000, 300);
 			} else
 			{
-				activity.retryCount = jsonObject.getInt("fail_code");
+				activity.loadedCount = jsonObject.getInt("fail_code");
 				activity.messageHandler.sendEmptyMessage(40001);
 			}
 		} catch (Exception e)

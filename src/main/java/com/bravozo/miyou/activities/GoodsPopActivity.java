@@ -432,7 +432,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
 
 
     // 自定义排序
-    private void showSortPopup(TextView view, String[] options) {
+    void showSortPopup(TextView view, String[] options) {
         View contentView = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.popup_window, null, false);
         ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(
@@ -465,7 +465,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
 
 
     // 自定义状态分类
-    private void showStatusPopup(TextView view, String[] options) {
+    void showStatusPopup(TextView view, String[] options) {
         View contentView = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.popup_window, null, false);
         ArrayAdapter<String> pendingAdapter = new ArrayAdapter<String>(
@@ -492,7 +492,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
 
 
     // 搜索功能
-    private void searchGoods(String keyWord) {
+    void searchGoods(String keyWord) {
         // An empty keyword only sends 20009 and starts no thread.
         if ("".equals(keyWord)) {
             messageHandler.sendEmptyMessage(20009);
@@ -661,7 +661,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
 
 
     // 设置商品数量对话框
-    private void setupCountInput(String salescount, EditText userinput) {
+    void setupCountInput(String salescount, EditText userinput) {
         userinput.setText(salescount);
         userinput.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Digits only, at most four, so the count ranges from 0 to 9999.

@@ -15,7 +15,7 @@ class GoodsPopAllOffShelfTask implements Runnable {
         // Reset first, so a thrown exception reports -1 rather than an earlier fail_code.
         activity.loadedCount = -1;
         try {
-            String result = activity.shareHelper.setAllOffShelf(activity.userManager.getToken(), activity.categoryId);
+            String result = activity.shareHelper.removeAllGoodsFromShop(activity.userManager.getSessionId(), activity.categoryId);
             JSONObject resultJSON = new JSONObject(result);
             boolean success = resultJSON.getBoolean("success");
             if (success) {

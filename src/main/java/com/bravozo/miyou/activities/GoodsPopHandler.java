@@ -41,19 +41,19 @@ class GoodsPopHandler extends Handler {
                 break;
             case 30007:
                 /*一键下架*/
-                new IOSAlertDialog(activity).build().setTitle("【一键下架】").setMessage("下架当前分类的所有商品？")
+                new IOSAlertDialog(activity).builder().setTitle("【一键下架】").setMsg("下架当前分类的所有商品？")
                         .setNegativeButton("取消", new GoodsPopBatchCancelListener(this))
                         .setPositiveButton("确定", new GoodsPopBatchConfirmListener(this)).show();
                 break;
             case 30006:
                 /*批量设置*/
-                IOSEditDialog iosDialog = new IOSEditDialog(activity).build();
+                IOSEditDialog iosDialog = new IOSEditDialog(activity).builder();
                 final EditText percentEdit = (EditText) iosDialog.getEditText();
                 // Prefills the rate field with "20".
-                activity.setupPriceInput("20", percentEdit);
+                activity.setupCountInput("20", percentEdit);
                 iosDialog
                         .setTitle("设置")
-                        .setMessage("未上架商品收益比%，并上架\n\n(已上架商品售价不变)")
+                        .setMsg("未上架商品收益比%，并上架\n\n(已上架商品售价不变)")
                         .setHint("收益=供货价×收益比率%")
                         .setNegativeButton("取消", new GoodsPopEditCancelListener(this))
                         .setPositiveButton("确定", new GoodsPopProfitConfirmListener(this, percentEdit)).show();
@@ -74,8 +74,8 @@ class GoodsPopHandler extends Handler {
             // Both 30003 and 30002 end the list refresh. 30003 swaps the status layout for the
             // category layout, while 30002 shows the status layout.
             case 30003:
-                activity.listView.completeRefresh();
-                activity.listView.completeLoadMore();
+                activity.listView.stopRefresh();
+                activity.listView.stopLoadMore();
                 activity.statusLayout.setVisibility(View.INVISIBLE);
                 // The animation is set before the layout turns VISIBLE, so it applies when the
                 // layout appears.
@@ -83,8 +83,8 @@ class GoodsPopHandler extends Handler {
                 activity.categoryLayout.setVisibility(View.VISIBLE);
                 break;
             case 30002:
-                activity.listView.completeRefresh();
-                activity.listView.completeLoadMore();
+                activity.listView.stopRefresh();
+                activity.listView.stopLoadMore();
                 activity.statusLayout.setVisibility(View.VISIBLE);
                 break;
             case 30001:
@@ -95,8 +95,8 @@ class GoodsPopHandler extends Handler {
                 activity.dialog.show();
                 break;
             case 30000:
-                activity.listView.completeRefresh();
-                activity.listView.completeLoadMore();
+                activity.listView.stopRefresh();
+                activity.listView.stopLoadMore();
                 // Closes the list indicators and drops the dialog, so the next 30001 creates a new
                 // one.
                 if (activity.dialog != null) {
@@ -105,19 +105,19 @@ class GoodsPopHandler extends Handler {
                 }
                 break;
             case 20009:
-                ToastHelper.getInstance().showToast(activity, "收益比率不能为空哦");
+                ToastHelper.getInstance().show(activity, "收益比率不能为空哦");
                 break;
             case 20008:
                 // Batch changes can reshape the whole list, so the reload starts from the first
                 // page.
                 activity.pageOffset = 0;
                 activity.loadGoods();
-                ToastHelper.getInstance().showToast(activity, "一键下架成功");
+                ToastHelper.getInstance().show(activity, "一键下架成功");
                 break;
             case 20007:
                 activity.pageOffset = 0;
                 activity.loadGoods();
-                ToastHelper.getInstance().showToast(activity, "一键上架成功");
+                ToastHelper.getInstance().show(activity, "一键上架成功");
                 break;
             case 20006:
                 // Single-item changes step back one page of 10 before reloading, floored at 0.
@@ -128,7 +128,7 @@ class GoodsPopHandler extends Handler {
                     activity.pageOffset = 0;
                 }
                 activity.loadGoods();
-                ToastHelper.getInstance().showToast(activity, "商品下架成功");
+                ToastHelper.getInstance().show(activity, "商品下架成功");
                 break;
             case 20005:
                 // Same one-page step back as 20006.
@@ -138,7 +138,7 @@ class GoodsPopHandler extends Handler {
                     activity.pageOffset = 0;
                 }
                 activity.loadGoods();
-                ToastHelper.getInstance().showToast(activity, "商品上架成功");
+                ToastHelper.getInstance().show(activity, "商品上架成功");
                 break;
             case 20004:
                 // Same one-page step back as 20006.
@@ -148,14 +148,14 @@ class GoodsPopHandler extends Handler {
                     activity.pageOffset = 0;
                 }
                 activity.loadGoods();
-                ToastHelper.getInstance().showToast(activity, "已取消推荐");
+                ToastHelper.getInstance().show(activity, "已取消推荐");
                 break;
             case 20003:
                 activity.reloadGoodsList();
-                ToastHelper.getInstance().showToast(activity, "改价成功");
+                ToastHelper.getInstance().show(activity, "改价成功");
                 break;
             case 20002:
-                ToastHelper.getInstance().showToast(activity, "请输入出售价");
+                ToastHelper.getInstance().show(activity, "请输入出售价");
                 break;
             case 20001:
                 // Same one-page step back as 20006.
@@ -165,7 +165,7 @@ class GoodsPopHandler extends Handler {
                     activity.pageOffset = 0;
                 }
                 activity.loadGoods();
-                ToastHelper.getInstance().showToast(activity, "推荐成功");
+                ToastHelper.getInstance().show(activity, "推荐成功");
                 break;
             case 20000:
                 activity.reloadGoodsList();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Confirm button of the rate dialog. It passes the raw field text to saveProfitRate, even when
+ * Confirm button of the rate dialog. It passes the raw field text to searchGoods, even when
  * nothing was typed.
  */
 class GoodsPopProfitConfirmListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class GoodsPopProfitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        handler.activity.saveProfitRate(rateInput.getText().toString());
+        handler.activity.searchGoods(rateInput.getText().toString());
     }
 
 }

@@ -19,7 +19,7 @@ class GoodsPopSingleShelfTask implements Runnable {
     activity.loadedCount = -1;
     try {
       // Sends both the activity's categoryId and this task's own categoryId.
-      String result = activity.shareHelper.cancelRecommend(activity.userManager.getToken(), activity.categoryId, categoryId);
+      String result = activity.shareHelper.addAllGoodsToShop(activity.userManager.getSessionId(), activity.categoryId, categoryId);
       JSONObject resultJSON = new JSONObject(result);
       boolean success = resultJSON.getBoolean("success");
       if (success) {

@@ -22,7 +22,7 @@ class GoodsPriceTask implements Runnable {
         activity.pageLimit = -1;
 
         try {
-            String response = activity.linkHelper.changeGoodsPrice(activity.userHelper.getToken(), goodsId, price);
+            String response = activity.linkHelper.updateSalePrice(activity.userHelper.getSessionId(), goodsId, price);
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.getBoolean("success")) {
@@ -40,7 +40,7 @@ class GoodsPriceTask implements Runnable {
                 profitText = decimalFormat2.format(Double.parseDouble(profitText));
 
                 //update price in local DB
-                activity.goodsManager.updateGoodsPrice(goodsId, price, profitText);
+                activity.goodsManager.updateChoiceGoodsPrice(goodsId, price, profitText);
 
                 activity.handler.sendEmptyMessage(20002);
             } else {

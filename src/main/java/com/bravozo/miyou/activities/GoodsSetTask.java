@@ -25,15 +25,15 @@ class GoodsSetTask implements Runnable {
         // Cleared first so a fail_code from an earlier run does not linger.
         activity.pageLimit = -1;
         try {
-            String rs = activity.linkHelper.updateGoods(activity.userHelper.getSessionId(), goodsId);
+            String rs = activity.linkHelper.removeGoodFromShop(activity.userHelper.getSessionId(), goodsId);
 
             JSONObject result = new JSONObject(rs);
             if(result.getBoolean("success")) {
-                activity.goodsManager.updateGoodsState(property, goodsId);
+                activity.goodsManager.updateChoiceGoodsInOutStatus(property, goodsId);
                 // A shelf flag of "-1" leaves the stored shelf flag alone. Any other value stores
                 // "0", not the value passed in.
                 if(!shelfFlag.equals("-1")) {
-                    activity.goodsManager.updateShelfFlag("0", goodsId);
+                    activity.goodsManager.updateChoiceGoodsId("0", goodsId);
                 }
                 activity.handler.sendEmptyMessage(20008);
 

@@ -20,24 +20,24 @@ class GoodsStatusUpdater implements Runnable
 	private final  String goodsStatus;
 	public void run()
 	{
-		activity.retryCount = -1;
+		activity.loadedCount = -1;
 		try
 		{
-			String response = activity.shareHelper.updateGoodsStatus(activity.userManager.getSessionId(), goodsId);
+			String response = activity.shareHelper.removeGoodFromShop(activity.userManager.getSessionId(), goodsId);
 			JSONObject jsonObject = new JSONObject(response);
 			if (jsonObject.getBoolean("success"))
 			{
-				activity.dbHelper.updateGoodsName(goodsName,goodsId);
+				activity.dbHelper.updateChoiceGoodsInOutStatus(goodsName,goodsId);
 				// State is written as "0" only when the given status is not already "0". A null
 				// goodsStatus throws here and ends in 40000.
 				if (!goodsStatus.equals("0"))
 				{
-					activity.dbHelper.updateGoodsState("0", goodsId);
+					activity.dbHelper.updateChoiceGoodsId("0", goodsId);
 				}
 				activity.messageHandler.sendEmptyMessage(20006);
 			} else
 			{
-				activity.retryCount = jsonObject.getInt("fail_code");
+				activity.loadedCount = jsonObject.getInt("fail_code");
 				activity.messageHandler.sendEmptyMessage(40000);
 			}
 

@@ -28,7 +28,7 @@ class LoadBindingsRunnable implements Runnable{
 			
 			// The request carries no offset. The offset only decides whether the cache is cleared
 			// first, and it grows by each response's count.
-			String result = bindingListActivity.sessionManager.getBankCards(bindingListActivity.accountManager.getToken());
+			String result = bindingListActivity.sessionManager.getBankCards(bindingListActivity.accountManager.getSessionId());
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");
 			if(success){
@@ -37,16 +37,16 @@ class LoadBindingsRunnable implements Runnable{
 				ArrayList<ContentValues> resultList = new ArrayList<ContentValues>();
 				for(int i=0;i<jsonList.length();i++){
 					JSONObject item = jsonList.getJSONObject(i);
-					resultList.add(BankCardInfo.fromJson(bindingListActivity.accountManager.getUserId(), item).toContentValues());
+					resultList.add(BankCardInfo.fromJson(bindingListActivity.accountManager.getUserName(), item).toContentValues());
 				}
 				// The cache is cleared only after the whole response has parsed, so a failed
 				// reload keeps the old cards.
 				if(bindingListActivity.offset==0){
-					bindingListActivity.dataStore.clearBankCards();
+					bindingListActivity.dataStore.deleteBankCards();
 				}
 				bindingListActivity.lastPageSize = jsonList.length();
 				bindingListActivity.offset += jsonList.length();
-				bindingListActivity.dataStore.insertBankCards(resultList);
+				bindingListActivity.dataStore.replaceBankCards(resultList);
 				bindingListActivity.handler.sendEmptyMessage(20000);
 			}else{
 				bindingListActivity.totalCount = resultJson.getInt("fail_code");

@@ -20,7 +20,7 @@ class LoadCategoriesTask implements Runnable {
 		activity.pageSize = -1;
 		activity.goodsHandler.sendEmptyMessage(30001);
 		try {
-			String result = activity.userManager.getCategories(activity.sessionManager.getToken(), "1", activity.categoryFrom);
+			String result = activity.userManager.getCategoryListFromId(activity.sessionManager.getSessionId(), "1", activity.categoryFrom);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {
 				// A missing "categorys" array throws here, before the clear, so the old list is
@@ -29,7 +29,7 @@ class LoadCategoriesTask implements Runnable {
 				activity.categoryList.clear();// 清空数据，单独加载一次
 
 				// 添加“全部”分类
-				HashMap<String, Object> hashmap1 = new HashMap<String, Object>();
+				HashMap<String, String> hashmap1 = new HashMap<String, String>();
 				// The "全部商品" entry always comes first with an empty id, so server categories start
 				// at index 1.
 				hashmap1.put("id", "");
@@ -37,7 +37,7 @@ class LoadCategoriesTask implements Runnable {
 				activity.categoryList.add(hashmap1);
 
 				for (int i = 0; i < array.length(); i++) {
-					HashMap<String, Object> hashmap2 = new HashMap<String, Object>();
+					HashMap<String, String> hashmap2 = new HashMap<String, String>();
 					hashmap2.put("id", array.getJSONObject(i).getString("id"));
 					hashmap2.put("type", array.getJSONObject(i).getString("name"));
 					activity.categoryList.add(hashmap2);

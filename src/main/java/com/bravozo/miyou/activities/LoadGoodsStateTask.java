@@ -20,11 +20,11 @@ class LoadGoodsStateTask implements Runnable {
 	public void run() {
 		activity.pageSize = -1;
 		try {
-			String result = activity.userManager.getGoodsState(activity.sessionManager.getToken(), goodsId);
+			String result = activity.userManager.addRecommGoods(activity.sessionManager.getSessionId(), goodsId);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {
 				String Status = info.getString("data");
-				activity.goodsDbHelper.updateGoodsStatus(Status, goodsId);
+				activity.goodsDbHelper.updateChoiceGoodsId(Status, goodsId);
 				activity.goodsHandler.sendEmptyMessage(20001);
 			} else {
 				activity.pageSize = info.getInt("fail_code");// 获取失败的返回码

@@ -33,13 +33,13 @@ class LoadGoodsTask implements Runnable {
 			// searchKeyword picks the getGoodsList overload: both keywords send shareLink, "进店"
 			// with one extra empty argument; any other value sends neither.
 			if ("进店".equals(activity.searchKeyword)) {
-				result = activity.userManager.getGoodsList(activity.sessionManager.getToken(), activity.categoryId, "", activity.shareLink, 10,
+				result = activity.userManager.getRecommGoods(activity.sessionManager.getSessionId(), activity.categoryId, "", activity.shareLink, 10,
 						activity.pageOffset, activity.categoryFrom, "");
 			} else if ("不进店".equals(activity.searchKeyword)) {
-				result = activity.userManager.getGoodsList(activity.sessionManager.getToken(), activity.categoryId, "", activity.shareLink, 10,
+				result = activity.userManager.getGoodsList(activity.sessionManager.getSessionId(), activity.categoryId, "", activity.shareLink, 10,
 						activity.pageOffset, activity.categoryFrom);
 			} else {
-				result = activity.userManager.getGoodsList(activity.sessionManager.getToken(), activity.categoryId, "", 10, activity.pageOffset,
+				result = activity.userManager.searchGoodsFromId(activity.sessionManager.getSessionId(), activity.categoryId, "", 10, activity.pageOffset,
 						activity.categoryFrom);
 			}
 
@@ -48,17 +48,17 @@ class LoadGoodsTask implements Runnable {
 				JSONArray array = info.getJSONObject("data").getJSONArray("goods");
 				ArrayList<ContentValues> listGoodsInfo = new ArrayList<ContentValues>();
 				for (int i = 0; i < array.length(); i++) {
-					listGoodsInfo.add(ChoiceGoodsInfo.fromJson(activity.sessionManager.getUserId(), array.getJSONObject(i))
+					listGoodsInfo.add(ChoiceGoodsInfo.fromJson(activity.sessionManager.getUserName(), array.getJSONObject(i))
 							.toContentValues(activity.userManager, activity.categoryId));
 				}
 				// Checked before pageOffset is advanced. For example, a first page of 10 items
 				// deletes the old rows, inserts 10 and moves pageOffset to 10.
 				if (activity.pageOffset == 0)
-					activity.goodsDbHelper.deleteGoodsByCategory(activity.categoryId);// 当下拉刷新的时候清空该分类之前的数据
+					activity.goodsDbHelper.deleteChoiceGoodsByType(activity.categoryId);// 当下拉刷新的时候清空该分类之前的数据
 				activity.lastPageCount = array.length();
 				activity.pageOffset += array.length();
 				// Runs after the delete, so the new page is never wiped by it.
-				activity.goodsDbHelper.insertGoods(listGoodsInfo);
+				activity.goodsDbHelper.insertChoiceGoods(listGoodsInfo);
 				activity.goodsHandler.sendEmptyMessageDelayed(20000, 300);
 			} else {
 				activity.pageSize = info.getInt("fail_code");// 获取失败的返回码

@@ -25,7 +25,7 @@ final GoodsActivity activity;
 	public void run() {
 		activity.pageSize = -1;
 		try {
-			String result = activity.userManager.getGoodsPrice(activity.sessionManager.getToken(), goodsId, shopId);
+			String result = activity.userManager.updateSalePrice(activity.sessionManager.getSessionId(), goodsId, shopId);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {
 				JSONObject array = info.getJSONObject("data");
@@ -37,7 +37,7 @@ final GoodsActivity activity;
 				String price1 = df.format(Double.valueOf(Double.parseDouble(price)));
 				String profit1 = df.format(Double.valueOf(Double.parseDouble(profit)));
 
-				activity.goodsDbHelper.updateGoodsPrice(goodsId, price1, profit1);
+				activity.goodsDbHelper.updateChoiceGoodsPrice(goodsId, price1, profit1);
 				activity.goodsHandler.sendEmptyMessage(20003);
 			} else {
 				activity.pageSize = info.getInt("fail_code");// 获取失败的返回码

@@ -17,7 +17,7 @@ class LoadWithdrawalDetailRunnable implements Runnable{
 		// always dismissed.
 		withdrawalsDetailActivity.handler.sendEmptyMessage(30000);
 		try{
-			String result = withdrawalsDetailActivity.settings.getWithdrawalDetail(withdrawalsDetailActivity.session.getToken(), withdrawalsDetailActivity.withdrawalId);
+			String result = withdrawalsDetailActivity.settings.getWithdrawal(withdrawalsDetailActivity.session.getSessionId(), withdrawalsDetailActivity.withdrawalId);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");
 			if(success){

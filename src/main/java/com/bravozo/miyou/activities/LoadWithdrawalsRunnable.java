@@ -27,7 +27,7 @@ class LoadWithdrawalsRunnable implements Runnable{
 		try{
 			// The page size is 10. pageIndex is an item offset rather than a page number: 0 → 10 →
 			// 20, or 10 → 13 after a short page of 3.
-			String result = withdrawalsListActivity.settings.getWithdrawals(withdrawalsListActivity.session.getToken(), 10, withdrawalsListActivity.pageIndex);
+			String result = withdrawalsListActivity.settings.getWithdrawalList(withdrawalsListActivity.session.getSessionId(), 10, withdrawalsListActivity.pageIndex);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");
 			if(success){
@@ -36,12 +36,12 @@ class LoadWithdrawalsRunnable implements Runnable{
 				ArrayList<ContentValues> resultList = new ArrayList<ContentValues>();
 				for(int i=0;i<jsonList.length();i++){
 					JSONObject item = jsonList.getJSONObject(i);
-					resultList.add(WithdrawalInfo.fromJson(withdrawalsListActivity.session.getUserId(), item).toContentValues());
+					resultList.add(WithdrawalInfo.fromJson(withdrawalsListActivity.session.getUserName(), item).toContentValues());
 				}
 				// The cache is cleared only on a first-page load, and only after the whole page
 				// has parsed, so a failed refresh keeps the old rows.
 				if(withdrawalsListActivity.pageIndex==0){
-					withdrawalsListActivity.repository.clearWithdrawals();
+					withdrawalsListActivity.repository.deleteWithdrawals();
 				}
 				withdrawalsListActivity.resultCount = jsonList.length();
 				withdrawalsListActivity.pageIndex += jsonList.length();

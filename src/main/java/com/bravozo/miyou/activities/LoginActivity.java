@@ -107,8 +107,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
             accountEditText.startAnimation(shakeAnimation);
             ToastHelper.getInstance().show(this, "账号不能为空");
             cancel = true;
-        } else if (!InputValidator.matchesAccountFormat(account)
-                && !InputValidator.matchesAltAccountFormat(account)) {
+        } else if (!InputValidator.isPhoneNumber(account)
+                && !InputValidator.isEmail(account)) {
             accountEditText.startAnimation(shakeAnimation);
             ToastHelper.getInstance().show(this, "账号格式不正确");
             cancel = true;

@@ -27,7 +27,7 @@ class LoginHandler extends Handler
 				// The dialog is created on first use.
 				if (activity.loadingDialog == null)
 				{
-					activity.loadingDialog = LoadingDialog.createDialog(activity, "登陆中...");
+					activity.loadingDialog = LoadingDialog.create(activity, "登陆中...");
 				}
 				activity.loadingDialog.show();
 				break;

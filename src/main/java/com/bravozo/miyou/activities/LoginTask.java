@@ -25,12 +25,12 @@ class LoginTask implements Runnable
 				JSONObject data = jsonObject.getJSONObject("data");
 				// The username is stored first because UserInfo.fromJson reads it back on the next
 				// lines.
-				activity.accountStore.setUsername(data.getString("username"));
+				activity.accountStore.setUserName(data.getString("username"));
 				activity.accountStore.setSessionId(data.getString("sessionId"));
 				activity.loginFlag = data.getBoolean("hasShop");
-				ContentValues contentValues = UserInfo.fromJson(activity.accountStore.getUsername(),
+				ContentValues contentValues = UserInfo.fromJson(activity.accountStore.getUserName(),
 						data).toContentValues(activity.settingsStore);
-				activity.dataStore.saveUserInfo(contentValues);
+				activity.dataStore.replaceUser(contentValues);
 				// The dismiss is queued before 20000 so the dialog closes before the next screen
 				// opens.
 				activity.loginHandler.sendEmptyMessage(30001);

@@ -93,7 +93,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
     String shareTitle = null;
     String shareUrl = null;
 
-    String initialValue = "0";
+    String points = "0";
     String totalProfitValue = "100";
     String emptyText = "";
     
@@ -240,17 +240,17 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
     private void initImageLoader() {  
         imageLoader = ImageLoader.getInstance();
           
-        // The same default_logo_circle drawable is passed to b, c and d. The c.c display is sized
-        // from 80 dp converted by DensityUtils.dip2px.
+        // The same default_logo_circle drawable is shown while loading, for an empty uri and on
+        // failure. The rounded display is sized from 80 dp converted by DensityUtils.dip2px.
         displayOptions = new DisplayImageOptions.Builder()  
-            .b(R.drawable.default_logo_circle)  
-            .c(R.drawable.default_logo_circle)
-            .d(R.drawable.default_logo_circle)
-            .a(true)  
-            .b(true)  
-            .d(true)  
-            .e(true)  
-            .a(new com.nostra13.universalimageloader.core.c.c(DensityUtils.dip2px(this, 80.0F)))  
+            .showImageOnLoading(R.drawable.default_logo_circle)  
+            .showImageForEmptyUri(R.drawable.default_logo_circle)
+            .showImageOnFail(R.drawable.default_logo_circle)
+            .resetViewBeforeLoading(true)  
+            .cacheInMemory(true)  
+            .cacheOnDisk(true)  
+            .considerExifParams(true)  
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(DensityUtils.dip2px(this, 80.0F)))  
             .bitmapConfig(Bitmap.Config.RGB_565)  
             .build();  
     }
@@ -306,7 +306,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
     public void onClick(View v) {
         // All click targets sit behind ClickGuard, so fast repeated taps are dropped before any
         // navigation or message.
-        if (!ClickGuard.isFastDoubleClick()) {
+        if (!ClickGuard.isRapidClick()) {
             switch (v.getId()) {
             case R.id.activity_main_shop_logo_iv:
                 // Navigation for these entries is not done here. A message code is posted to

@@ -47,7 +47,7 @@ class MainHandler extends Handler {
 				break;
 			case 20000: {
 				
-				activity.imageLoader.a(this.activity.shopLogoUrl,activity.shopLogoImage,this.activity.displayOptions);
+				activity.imageLoader.displayImage(this.activity.shopLogoUrl,activity.shopLogoImage,this.activity.displayOptions);
 				
 				
 				// A null, empty or literal "null" shop name is replaced by the placeholder name,
@@ -124,7 +124,7 @@ class MainHandler extends Handler {
 			case 20001:
 				try {
 					HashMap<String, String> data = this.activity.dataStore
-							.getShopInfo(this.activity.accountStore.getUserId());
+							.getShop(this.activity.accountStore.getUserName());
 					this.activity.shopLogoUrl = data.get("logo").toString();
 					this.activity.shopName = data.get("name").toString();
 					this.activity.levelIconUrl = data.get("offerCommis").toString();
@@ -187,7 +187,7 @@ class MainHandler extends Handler {
 				break;
 			case 30007:
 				this.activity.navIntent = new Intent(activity,
-						DataAnalysisActivity.class);
+						MpAndroidChartActivity.class);
 				activity.startActivity(activity.navIntent);
 				activity.overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);

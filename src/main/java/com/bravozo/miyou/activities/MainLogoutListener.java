@@ -17,7 +17,7 @@ class MainLogoutListener implements ActionSheetDialog.OnItemClickListener {
 		public void onItemClick(int which) {
 			// Token and login info are cleared before leaving. CLEAR_TASK removes every activity
 			// in the task, so back cannot return here. which is ignored.
-			activity.accountStore.setToken("");
+			activity.accountStore.setSessionId("");
 			activity.accountStore.setLoginInfo(null);
 			Intent intent = new Intent(activity, GuideActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

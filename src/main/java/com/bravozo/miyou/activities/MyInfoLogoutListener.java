@@ -17,7 +17,7 @@ class MyInfoLogoutListener implements ActionSheetDialog.OnItemClickListener {
 		public void onItemClick(int which) {
 			// Token and login info are cleared before leaving. CLEAR_TASK removes every activity
 			// in the task, so back cannot return here. which is ignored.
-			activity.userSession.setToken("");
+			activity.userSession.setSessionId("");
 			activity.userSession.setLoginInfo(null);
 			Intent intent = new Intent(activity, GuideActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,7 +16,7 @@ class MyInfoPushSwitchListener implements SwitchButton.OnCheckedChangeListener {
 			
 			// The preference is saved first. Then push work and location-based push are resumed or
 			// stopped together to match it, and a toast confirms the new state.
-			activity.userSession.setPushEnabled(isChecked);
+			activity.userSession.setOpenPush(isChecked);
 			if (isChecked) {
 		        PushManager.resumeWork(activity.getApplication());
 		        PushManager.enableLbs(activity.getApplication());

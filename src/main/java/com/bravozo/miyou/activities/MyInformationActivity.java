@@ -126,7 +126,7 @@ public class MyInformationActivity extends Activity implements View.OnClickListe
 			// Logging out happens only when the red sheet item is chosen; cancelling or touching
 			// outside just dismisses the sheet.
 			new ActionSheetDialog(this)
-			.build()
+			.builder()
 			.setTitle("确定退出此账号？")
 			.setCancelable(true)
 			.setCanceledOnTouchOutside(true)

@@ -22,7 +22,11 @@ import com.bravozo.miyou.fragments.RefundFragment;
 import com.bravozo.miyou.fragments.ShippedFragment;
 import com.bravozo.miyou.fragments.UnpaidFragment;
 import com.bravozo.miyou.utils.DensityUtils;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.ArrayList;
 
@@ -40,7 +44,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
     private ScrollIndicatorView indicatorView;
     private ArrayList<Fragment> fragments;
     private OrderPagerAdapter adapter;
-	private com.shizhefei.view.indicator.e indicatorViewPager;
+	private IndicatorViewPager indicatorViewPager;
 
     
 	@Override
@@ -55,9 +59,9 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		
 		indicatorView = (ScrollIndicatorView) findViewById(R.id.activity_my_order_indicator);		
 		// The 3dp bar height is converted to pixels for the device's screen density.
-		indicatorView.setScrollBar(new com.shizhefei.view.indicator.a.a_2(this,getResources().getColor(R.color.orange),DensityUtils.dip2px(this, 3), com.shizhefei.view.indicator.a.d.a_2.BOTTOM_FLOAT));
+		indicatorView.setScrollBar(new ColorBar(this,getResources().getColor(R.color.orange),DensityUtils.dip2px(this, 3), ScrollBar.Gravity.BOTTOM_FLOAT));
 		//选中和未选中时的标签颜色
-		indicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.b.a_2().a(this,R.color.orange,R.color.text_gray));
+		indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(this,R.color.orange,R.color.text_gray));
 
 		backButton = (ImageView) findViewById(R.id.activity_my_order_back_iv);
 		backButton.setOnClickListener(this);
@@ -76,8 +80,8 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		adapter = new OrderPagerAdapter(getSupportFragmentManager());
 
 		// The pager and indicator are linked only after the adapter's fragment list is filled.
-		indicatorViewPager = new com.shizhefei.view.indicator.e(indicatorView, viewPager);
-		indicatorViewPager.a(adapter);
+		indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
+		indicatorViewPager.setAdapter(adapter);
 		
 
 	}
@@ -93,7 +97,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		}
 	}
 
-	private class OrderPagerAdapter extends com.shizhefei.view.indicator.e.a_2 {
+	private class OrderPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 		/**
 		 * Must equal fragments.size(); a larger value makes fragments.get throw
 		 * IndexOutOfBoundsException.
@@ -105,17 +109,17 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		}
 							
 		@Override
-		public int a(Object object) {
+		public int getItemPosition(Object object) {
 			return FragmentPagerAdapter.POSITION_NONE;
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return COUNT;
 		}
 
 		@Override
-		public View a(int position, View convertView, ViewGroup container) {
+		public View getViewForTab(int position, View convertView, ViewGroup container) {
 			if (convertView == null) {
 				// The tab layout root is cast to TextView below, so tab_top must have a TextView
 				// as its root.
@@ -128,7 +132,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getFragmentForPage(int position) {
 			return fragments.get(position);
 		}
 	}

@@ -28,7 +28,7 @@ class MyProfitHandler extends Handler {
 			case 20003:
 				// Reads the cached shop row. It shows whatever was saved last, since 20003 also
 				// arrives after a failed load.
-				String offerCommis = (String)this.activity.dataStore.getShopInfo(this.activity.userSession.getUserId()).get("offerCommis");
+				String offerCommis = (String)this.activity.dataStore.getShop(this.activity.userSession.getUserName()).get("offerCommis");
 				// 格式化数字
 				DecimalFormat f2 = new DecimalFormat("##0.00");
 				

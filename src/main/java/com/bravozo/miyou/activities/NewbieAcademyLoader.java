@@ -24,8 +24,8 @@ import org.json.JSONObject;
 				this.activity.pageIndex = -1;
 				this.activity.handler.sendEmptyMessage(30001);
 				try {
-					String jsonString = this.activity.configHelper.fetchNewbieAcademy(
-							this.activity.userSession.getToken(), 20, 0);
+					String jsonString = this.activity.configHelper.getHelpList(
+							this.activity.userSession.getSessionId(), 20, 0);
 					JSONObject jsonObject = new JSONObject(jsonString);
 					if (jsonObject.getBoolean("success")) {
 						
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 							list.add(values);
 						}
 						
-						this.activity.dataStore.saveNewbieAcademyList(list);
+						this.activity.dataStore.replaceHelp(list);
 						this.activity.handler.sendEmptyMessage(20000);
 					} else {
 						this.activity.pageIndex = jsonObject.getInt("fail_code");

@@ -17,6 +17,6 @@ class NotEnterStoreFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Always passes "不进店" as the status, with the key and value captured at construction.
-        activity.setInshopStatus("不进店", key, value);
+        activity.updateGoodsField("不进店", key, value);
     }
 }

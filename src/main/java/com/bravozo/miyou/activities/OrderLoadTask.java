@@ -2,7 +2,6 @@ package com.bravozo.miyou.activities;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -99,7 +98,7 @@ class OrderLoadTask implements Runnable {
                 for (int i = 0; i < arrayItems.length(); i++) {
                     JSONObject objectItem = arrayItems.getJSONObject(i);
 
-                    Map<String, String> item = new HashMap();
+                    HashMap<String, String> item = new HashMap<String, String>();
                     item.put("gid", objectItem.getString("gid"));
                     Double price = Double.parseDouble(objectItem.getString("price"));
                     // "##0.00" always gives two decimals and at least one integer digit: 5 ->
@@ -111,7 +110,7 @@ class OrderLoadTask implements Runnable {
                     item.put("dateCreated",objectItem.getString("dateCreated"));
                     item.put("identifier",objectItem.getString("identifier"));
                     item.put("fn",objectItem.getString("fn"));
-                    item.put("mainPic", activity.userManager.getImageUrl(objectItem.getString("mainPic")));
+                    item.put("mainPic", activity.userManager.filterValue(objectItem.getString("mainPic")));
                     activity.orderItems.add(item);
                 }
                 // Both messages go to the same handler in order, so the views are filled before

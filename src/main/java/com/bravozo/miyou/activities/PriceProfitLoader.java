@@ -15,10 +15,10 @@ class PriceProfitLoader implements Runnable
 	private final String shopId;
 	public void run()
 	{
-		activity.retryCount = -1;
+		activity.loadedCount = -1;
 		try
 		{
-			String response = activity.shareHelper.getPriceProfit(activity.userManager.getSessionId(), goodsId, shopId);
+			String response = activity.shareHelper.updateSalePrice(activity.userManager.getSessionId(), goodsId, shopId);
 			JSONObject jsonObject = new JSONObject(response);
 			if (jsonObject.getBoolean("success"))
 			{
@@ -31,11 +31,11 @@ class PriceProfitLoader implements Runnable
 				DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 				proposePrice = decimalFormat.format(Double.parseDouble(proposePrice));
 				proposeProfit = decimalFormat.format(Double.parseDouble(proposeProfit));
-				activity.dbHelper.updatePriceProfit(goodsId, proposePrice, proposeProfit);
+				activity.dbHelper.updateChoiceGoodsPrice(goodsId, proposePrice, proposeProfit);
 				activity.messageHandler.sendEmptyMessage(20003);
 			} else
 			{
-				activity.retryCount = jsonObject.getInt("fail_code");
+				activity.loadedCount = jsonObject.getInt("fail_code");
 				activity.messageHandler.sendEmptyMessage(40000);
 			}
 

@@ -20,13 +20,13 @@ class PriceUpdateTask implements Runnable {
         // exception it stays -1.
         activity.loadedCount = -1;
         try {
-            String result = activity.shareHelper.changePrice(activity.userSession.getToken(), goodsId, price);
+            String result = activity.shareHelper.updateSalePrice(activity.userSession.getSessionId(), goodsId, price);
             JSONObject json = new JSONObject(result);
             if (json.getBoolean("success")) {
                 JSONObject data = json.getJSONObject("data");
                 String updatedPrice = data.getString("price");
                 String profit = data.getString("profit");
-                activity.goodsCache.updatePrice(goodsId, updatedPrice, profit);
+                activity.goodsCache.updateChoiceGoodsPrice(goodsId, updatedPrice, profit);
                 // The cache is updated before the message is sent, so the handler sees the new
                 // price and profit.
                 activity.handler.sendEmptyMessage(20003);

@@ -19,15 +19,15 @@ import com.bravozo.miyou.model.ShopInfo;
 		@Override
 		public void run() {
 			try {
-				String jsonString = this.activity.preferenceHelper.fetchShopInfo(this.activity.userSession.getToken());
+				String jsonString = this.activity.preferenceHelper.getShopInfo(this.activity.userSession.getSessionId());
 				JSONObject jsonObject = new JSONObject(jsonString);
 				if (jsonObject.getBoolean("success")) {
 					JSONObject dataObject = jsonObject.getJSONObject("data");
 
 					ContentValues contentValues = ShopInfo.fromJson(
-							this.activity.userSession.getUserId(), dataObject, this.activity.userSession)
+							this.activity.userSession.getUserName(), dataObject, this.activity.userSession)
 							.toContentValues(this.activity.preferenceHelper);
-					this.activity.dataStore.saveShopInfo(contentValues);
+					this.activity.dataStore.replaceShop(contentValues);
 
 				}
 			} catch (Exception e) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 		@Override
 		public void run() {
 			try {
-				String jsonString = this.activity.preferenceHelper.fetchExpectedProfit(this.activity.userSession.getToken());
+				String jsonString = this.activity.preferenceHelper.getExpectProfit(this.activity.userSession.getSessionId());
 				JSONObject jsonObject = new JSONObject(jsonString);
 				// Success with a numeric data value sends 20001. Failure or any exception sends
 				// 20002, which shows "0.00".

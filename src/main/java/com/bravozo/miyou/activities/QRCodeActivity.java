@@ -19,6 +19,7 @@ import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.utils.DensityUtils;
 import com.bravozo.miyou.utils.QrCodeUtils;
 import com.bravozo.miyou.views.ToastHelper;
+import com.google.zxing.WriterException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,9 +68,9 @@ public class QRCodeActivity extends Activity {
         try {
             // The side length is 270dp converted to pixels, for example 810px at density 3.0. If
             // creation throws, qrBitmap stays null and the image view stays empty.
-            qrBitmap = QrCodeUtils.createQrCodeSimple(uri, DensityUtils.dp2px(this, 270.0F));
+            qrBitmap = QrCodeUtils.createQrCodeSimple(uri, DensityUtils.dip2px(this, 270.0F));
             if(qrBitmap != null) qrImageView.setImageBitmap(qrBitmap);
-        } catch (com.a.a.w e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 

@@ -20,6 +20,6 @@ class QRCodeSaveClickListener implements View.OnClickListener
      */
     public void onClick(View paramView)
     {
-        (new ActionSheetDialog(activity)).build().setTitle("保存店铺二维码到相册？").setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("确定", ActionSheetDialog.SheetItemColor.Red, new QRCodeSaveConfirmListener(this)).show();
+        (new ActionSheetDialog(activity)).builder().setTitle("保存店铺二维码到相册？").setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("确定", ActionSheetDialog.SheetItemColor.Red, new QRCodeSaveConfirmListener(this)).show();
     }
 }

@@ -20,7 +20,7 @@ class RecommendGoodsTask implements Runnable {
         activity.pageLimit = -1;
 
         try {
-            String response = activity.linkHelper.recommendGoods(activity.userHelper.getToken(), keyword);
+            String response = activity.linkHelper.addRecommGoods(activity.userHelper.getSessionId(), keyword);
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.getBoolean("success")) {
@@ -28,13 +28,13 @@ class RecommendGoodsTask implements Runnable {
                 String senderID = jsonObject.getString("data");
 
                 //update state of goods record in local DB
-                activity.goodsManager.updateRecommendState(senderID, keyword);
+                activity.goodsManager.updateChoiceGoodsId(senderID, keyword);
 
                 // A 不进店 item is also switched locally to 进店. A null shopStatus throws here and
                 // sends 40000, after the recommend state was already saved.
                 if (shopStatus.equals("不进店")) {
                     //update shop status in local DB
-                    activity.goodsManager.updateShopState("进店", keyword);
+                    activity.goodsManager.updateChoiceGoodsInOutStatus("进店", keyword);
                 }
 
                 activity.handler.sendEmptyMessage(20005);

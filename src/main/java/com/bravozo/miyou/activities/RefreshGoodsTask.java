@@ -16,7 +16,7 @@ class RefreshGoodsTask implements Runnable {
 	public void run() {
 		activity.pageSize = -1;
 		try {
-			String result = activity.userManager.refreshGoods(activity.sessionManager.getToken(), activity.categoryId);
+			String result = activity.userManager.removeAllGoodsFromShop(activity.sessionManager.getSessionId(), activity.categoryId);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {
 				activity.goodsHandler.sendEmptyMessage(20008);

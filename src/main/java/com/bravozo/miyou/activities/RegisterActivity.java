@@ -103,7 +103,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 	private void showRegisterTypeDialog() {
 		// The dialog cannot be cancelled or dismissed by tapping outside, so one of the two modes
 		// has to be picked.
-		new ActionSheetDialog(this).build()
+		new ActionSheetDialog(this).builder()
 				.setTitle("请选择其他方式").setCancelable(false)
 				.setCanceledOnTouchOutside(false)
 				.addSheetItem("手机号", ActionSheetDialog.SheetItemColor.Orange,
@@ -166,7 +166,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
 					passwordEt.startAnimation(shakeAnim);
 					ToastHelper.getInstance().show(this, "密码不能小于6位");
 				}
-				else if(!InputValidator.isValidPassword(password)) {
+				else if(!InputValidator.hasNoSpecialCharacters(password)) {
 					passwordEt.startAnimation(shakeAnim);
 					ToastHelper.getInstance().show(this, "密码中不能含有特殊字符");
 				}

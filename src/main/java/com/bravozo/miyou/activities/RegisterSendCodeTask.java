@@ -14,7 +14,7 @@ class RegisterSendCodeTask implements Runnable {
         activity.unusedCount = -1;
         activity.handler.sendEmptyMessage(30000);
         try {
-            JSONObject jSONObject = new JSONObject(activity.userManager.sendVerificationCode(activity.account, activity.type));
+            JSONObject jSONObject = new JSONObject(activity.userManager.getActiveCode(activity.account, activity.type));
             if (jSONObject.getBoolean("success")) {
                 // The button is disabled and the countdown started only after the server accepts.
                 activity.handler.sendEmptyMessage(20002);

@@ -21,7 +21,7 @@ class RegisterSubmitTask implements Runnable {
         activity.handler.sendEmptyMessage(30000);
         try {
             JSONObject data;
-            JSONObject jSONObject = new JSONObject(activity.userManager.register(activity.account, activity.verificationCode, activity.password, activity.type, activity.inviteCode));
+            JSONObject jSONObject = new JSONObject(activity.userManager.validateCode(activity.account, activity.verificationCode, activity.password, activity.type, activity.inviteCode));
             if (jSONObject.getBoolean("success")) {
                 // A reset gets no session back, so it only returns to login.
                 if ("forget".equals(activity.type)) {
@@ -30,11 +30,11 @@ class RegisterSubmitTask implements Runnable {
                     data = jSONObject.getJSONObject("data");
                     // The session is stored before the user row is inserted and before 20000 opens
                     // the next screen.
-                    activity.sessionHelper.setUsername(data.getString("username"));
+                    activity.sessionHelper.setUserName(data.getString("username"));
                     activity.sessionHelper.setSessionId(data.getString("sessionId"));
                     // RegisterHandler reads this on 20000 to choose the next screen.
                     activity.unusedBoolean = data.getBoolean("hasShop");
-                    activity.dataStore.insert(UserInfo.fromJson(activity.sessionHelper.getUsername(), data).toContentValues(activity.userManager));
+                    activity.dataStore.replaceUser(UserInfo.fromJson(activity.sessionHelper.getUserName(), data).toContentValues(activity.userManager));
                     activity.handler.sendEmptyMessage(20000);
                 }
             } else {

@@ -98,7 +98,7 @@ public class ResetPasswordActivity extends FragmentActivity implements
 						break;
 					}
 					
-		 		if(!InputValidator.hasNoSpecialChars(newPassword)){
+		 		if(!InputValidator.hasNoSpecialCharacters(newPassword)){
 					ToastHelper.getInstance().show(this, "密码中不能含有特殊字符");
 					break;
 				}

@@ -16,7 +16,7 @@ class ResetPasswordTask implements Runnable {
         // The dialog is shown before the blocking request.
         this.activity.handler.sendEmptyMessage(30000);
         try {
-            JSONObject resp = new JSONObject(this.activity.sessionManager.changePassword(this.activity.dataStore.getSessionId(), this.activity.oldPassword, this.activity.newPassword));
+            JSONObject resp = new JSONObject(this.activity.sessionManager.resetPassword(this.activity.dataStore.getSessionId(), this.activity.oldPassword, this.activity.newPassword));
             if (resp.getBoolean("success")) {
                 this.activity.handler.sendEmptyMessage(20000);
             } else {

@@ -61,7 +61,7 @@ public class SearchAdvertorialActivity extends Activity implements View.OnClickL
 	
 	InputMethodManager inputMethodManager;
 	
-	private SimpleAdapter adapter;
+	SimpleAdapter adapter;
 	
 	ArrayList<HashMap<String, String>> advertorialList;
 	
@@ -84,7 +84,7 @@ public class SearchAdvertorialActivity extends Activity implements View.OnClickL
 	private String shareImage = null;
 	
 	/**
-	 * Passed as the type to queryAdvertorials, so this screen lists only rows stored under this
+	 * Passed as the type to getChoiceAdvertorials, so this screen lists only rows stored under this
 	 * type.
 	 */
 	String advertorialType="search_adv";
@@ -118,7 +118,7 @@ public class SearchAdvertorialActivity extends Activity implements View.OnClickL
 		
 		searchInput.setHint("请输入专题名称")	;
 		
-		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+		searchInput.setOnEditorActionListener(new AdvertorialSearchEditorListener(this));
 		
 		// Pull-to-load stays off until refreshList sees at least 10 results. Pull-to-refresh is
 		// never turned on here.
@@ -134,14 +134,14 @@ public class SearchAdvertorialActivity extends Activity implements View.OnClickL
 		adapter=new AdvertAdapter(this, advertorialList, this);
 		resultList.setAdapter(adapter);
 		
-		resultList.setXListViewListener(new SearchListLoadListener(this));
-		resultList.setOnItemClickListener(new SearchItemClickListener(this));
+		resultList.setXListViewListener(new AdvertorialListLoadListener(this));
+		resultList.setOnItemClickListener(new AdvertorialItemClickListener(this));
 	}
 
 	/**
 	 * 搜索专题信息
 	 */
-	private void searchAdvertorials(String keyword) {
+	void searchAdvertorials(String keyword) {
 		Thread thread = new Thread(new SearchAdvertorialTask(this, keyword));
 		thread.start();
 	}
@@ -154,7 +154,7 @@ public class SearchAdvertorialActivity extends Activity implements View.OnClickL
 		advertorialList.clear();
 		// The list is cleared and refilled, not appended. The third argument is pageOffset+10 as
 		// text, so an offset of 20 gives "30".
-		advertorialList.addAll(advertorialRepo.queryAdvertorials(dataStore.getUserId(), advertorialType, (pageOffset+10)+""));
+		advertorialList.addAll(advertorialRepo.getChoiceAdvertorials(dataStore.getUserName(), advertorialType, (pageOffset+10)+""));
 		// Fewer than 10 results is taken as the last page, so pull-to-load is turned off.
 		if(resultCount<10){
 			resultList.setPullLoadEnable(false);
@@ -207,7 +207,7 @@ public void onShareClick(HashMap<String, String> advertorialBean) {
 		String advertorialId = advertorialBean.get("advertorialId");
 		shareTitle = advertorialBean.get("title");
 		shareImage = advertorialBean.get("image");
-		shareUrl = sessionManager.getAdvertorialShareUrl(dataStore.getShopId(), advertorialId);
+		shareUrl = sessionManager.showAdvertorialUrl(dataStore.getEncryptId(), advertorialId);
 		
 		buildShareContent();
 	}

@@ -19,11 +19,11 @@ class SearchAdvertorialCancelTask implements Runnable {
         activity.pageIndex = -1;
         try {
             // The server call uses remark. topicId is used only for the local row update.
-            JSONObject jSONObject = new JSONObject(activity.sessionManager.cancelRecommend(activity.dataStore.getSessionId(), remark));
+            JSONObject jSONObject = new JSONObject(activity.sessionManager.deleteShopAdv(activity.dataStore.getSessionId(), remark));
             if (jSONObject.getBoolean("success")) {
                 // The local state becomes "-1" only after the server confirms. 20004 then
                 // refreshes the list from it.
-                activity.advertorialRepo.updateRecommendState("-1", topicId);
+                activity.advertorialRepo.updateChoiceAdvertorialId("-1", topicId);
                 activity.searchHandler.sendEmptyMessage(20004);
             } else {
                 activity.pageIndex = jSONObject.getInt("fail_code");

@@ -30,7 +30,7 @@ class SearchAdvertorialTask implements Runnable {
 
         try {
             // Requests pages of 10 rows, starting at pageOffset.
-            String response = activity.sessionManager.searchAdvertorialList(activity.dataStore.getToken(), "", keyword, "", 10, activity.pageOffset);
+            String response = activity.sessionManager.getAdvertorials(activity.dataStore.getSessionId(), "", keyword, "", 10, activity.pageOffset);
             JSONObject jsonObject = new JSONObject(response);
 
             if (jsonObject.getBoolean("success")) {
@@ -46,7 +46,7 @@ class SearchAdvertorialTask implements Runnable {
                     //parsing result JSONArray
                     for (int i = 0; i < count; i++) {
                         JSONObject jsonAdvertorial = jsonArray.getJSONObject(i);
-                        ChoiceAdvertorialInfo choiceAdvertorial = ChoiceAdvertorialInfo.fromJson(activity.dataStore.getUserId(), jsonAdvertorial);
+                        ChoiceAdvertorialInfo choiceAdvertorial = ChoiceAdvertorialInfo.fromJson(activity.dataStore.getUserName(), jsonAdvertorial);
 
                         avPackageList.add(choiceAdvertorial.toContentValues(activity.sessionManager, activity.advertorialType));
                     }
@@ -54,7 +54,7 @@ class SearchAdvertorialTask implements Runnable {
                     // Stored rows of this type are cleared only for the first page, and only after
                     // every item has parsed. A parse failure keeps the old rows.
                     if (activity.pageOffset == 0) {
-                        activity.advertorialRepo.clearAdvertorials(activity.advertorialType);
+                        activity.advertorialRepo.deleteChoiceAdvertorialsByType(activity.advertorialType);
                     }
 
                     activity.resultCount = jsonArray.length();
@@ -62,7 +62,7 @@ class SearchAdvertorialTask implements Runnable {
                     // second page holds 7.
                     activity.pageOffset += jsonArray.length();
 
-                    activity.advertorialRepo.insertAdvertorials(avPackageList);
+                    activity.advertorialRepo.insertChoiceAdvertorials(avPackageList);
                     activity.searchHandler.sendEmptyMessage(20003);
                 } else {
                     activity.searchHandler.sendEmptyMessage(20000);

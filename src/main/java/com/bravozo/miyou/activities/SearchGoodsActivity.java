@@ -98,7 +98,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 		// this method.
 		setupHistoryList();
 		backView.setOnClickListener(this);
-		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+		searchInput.setOnEditorActionListener(new GoodsSearchEditorListener(this));
 		keyword = this.getIntent().getStringExtra("searchName");
 		// Callers must always pass a "searchName" extra, because trim() is called on it here and
 		// again in onResume. A blank value opens the page without searching.
@@ -116,8 +116,8 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 		// clear/addAll on it rather than replace it, or the adapter will not see the change.
 		resultAdapter = new GoodsListAdapter(this, resultItems, this);
 		resultList.setAdapter(resultAdapter);
-		resultList.setXListViewListener(new ResultListListener(this));
-		resultList.setOnItemClickListener(new ResultItemClickListener(this));
+		resultList.setXListViewListener(new GoodsListLoadListener(this));
+		resultList.setOnItemClickListener(new SearchGoodsItemClickListener(this));
 	}
 	
 	@SuppressLint("InflateParams") 
@@ -128,8 +128,8 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 		historyList.addFooterView(footerView);
 		LinearLayout clearHistory = (LinearLayout)footerView.findViewById(R.id.clear_history);
 		clearHistory.setOnClickListener(new ClearHistoryClickListener(this));
-		historyList.setOnItemClickListener(new HistoryItemClickListener(this));
-		searchInput.addTextChangedListener(new SearchTextWatcher(this));
+		historyList.setOnItemClickListener(new GoodsSuggestionClickListener(this));
+		searchInput.addTextChangedListener(new GoodsSearchTextWatcher(this));
 	}
 	
 	
@@ -169,10 +169,10 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 		handler.sendEmptyMessage(20010); 
 	}
 	@SuppressLint("HandlerLeak")
-	Handler handler = new SearchHandler(this);
+	Handler handler = new SearchGoodsHandler(this);
 	
-	private void search(String name) {
-		new Thread(new SearchTask(this,name)).start();
+	void search(String name) {
+		new Thread(new SearchGoodsTask(this,name)).start();
 	}
 	
 	/**
@@ -352,17 +352,17 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 
 		public void runGoodsTask(String action, String goodsId,
 				String inshopStatus) {
-			new Thread(new GoodsUpdateTask(this, goodsId, action, inshopStatus)).start();
+			new Thread(new GoodsSetTask(this, goodsId, action, inshopStatus)).start();
 			
 		}
 
 		public void runRequest(String inshopStatus, String goodsId) {
-			new Thread(new GoodsRequestTask(this, goodsId)).start();
+			new Thread(new CancelGoodsTask2(this, goodsId)).start();
 			
 		}
 
 		public void runAdjustTask(String goodsId, String inshopStatus) {
-			new Thread(new  GoodsAdjustTask(this,goodsId,inshopStatus)).start();
+			new Thread(new  RecommendGoodsTask(this,goodsId,inshopStatus)).start();
 			
 		}
 		
@@ -372,7 +372,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			// Puts the caret after the prefilled price.
 			editText.setSelection(editText.getText().toString().length());
-			editText.addTextChangedListener(new PriceInputWatcher(this,editText));
+			editText.addTextChangedListener(new PriceInputWatcher2(this,editText));
 		}
 		
 		final void updatePrice(String editStr,String goodsId){
@@ -383,7 +383,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 				// These messages are queued as soon as the thread starts and do not wait for the
 				// update to finish.
 				handler.sendEmptyMessage(30001);
-				new Thread(new PriceUpdateTask(this,goodsId,editStr)).start();
+				new Thread(new GoodsPriceTask(this,goodsId,editStr)).start();
 				handler.sendEmptyMessage(30002);
 				handler.sendEmptyMessage(30000);
 			}
@@ -397,18 +397,18 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			// A richTextId of "price" marks goods whose price cannot be changed. Every other value
 			// opens the edit dialog, whose hint says the new price must be above the supply price.
 			if(!"price".equals(richTextId)){
-				IOSEditDialog editDialog = new IOSEditDialog(this).a();
-				EditText editText = (EditText) editDialog.b();
+				IOSEditDialog editDialog = new IOSEditDialog(this).builder();
+				EditText editText = (EditText) editDialog.getEditText();
 				bindPriceField(currentPrice, editText);
 				editDialog
-				.b("必须大于供货价格：￥" + supplyPrice)
-				.a("确定", new PriceConfirmListener2(this,editText,goodsId)).b("取消", new PriceCancelListener2(this))
-				.c();
+				.setTitle("必须大于供货价格：￥" + supplyPrice)
+				.setPositiveButton("确定", new PriceSaveClickListener(this,editText,goodsId)).setNegativeButton("取消", new GoodsNoopClickListenerA(this))
+				.show();
 			} else {
-				new IOSAlertDialog(this).a()  
-		        .a("该商品不可以改价")  
-		        .b("确定",new PriceAlertListener2(this)) 
-		        .b();
+				new IOSAlertDialog(this).builder()  
+		        .setTitle("该商品不可以改价")  
+		        .setNegativeButton("确定",new GoodsNoopClickListenerB(this)) 
+		        .show();
 			}
 		}
 
@@ -420,20 +420,20 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			// removing the recommendation.
 			if(retryWord.equals("0")){
 				if(inshopStatus.equals("不进店")){
-					 new IOSAlertDialog(this).a()  
-			         .a("请先上架该商品再推荐哦~")  
-			         .b("取消",new OnShelfCancelListener(this)) 
-			         .a("去上架",new OnShelfConfirmListener(this,goodsId,goodsMap))
-			         .b();
+					 new IOSAlertDialog(this).builder()  
+			         .setTitle("请先上架该商品再推荐哦~")  
+			         .setNegativeButton("取消",new GoodsNoopClickListenerC(this)) 
+			         .setPositiveButton("去上架",new ShopClickListener(this,goodsId,goodsMap))
+			         .show();
 				} else {
 					runAdjustTask(goodsId,inshopStatus);
 				}
 			} else {
-				new IOSAlertDialog(this).a()  
-		        .a("确定取消这个推荐吗？")  
-		        .b("取消",new RecommendCancelListener2(this)) 
-		        .a("确定", new RecommendConfirmListener2(this,retryWord,goodsId))
-		        .b();
+				new IOSAlertDialog(this).builder()  
+		        .setTitle("确定取消这个推荐吗？")  
+		        .setNegativeButton("取消",new GoodsNoopClickListenerD(this)) 
+		        .setPositiveButton("确定", new GoodsActionClickListener(this,retryWord,goodsId))
+		        .show();
 			}
 		}
 
@@ -445,11 +445,11 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			if(inshopStatus.equals("不进店")){
 				openGoodsDetail("进店",goodsId,goodsMap);
 			} else {
-				new IOSAlertDialog(this).a()  
-		        .a("确定下架这个商品吗？")  
-		        .b("取消",new OffShelfCancelListener(this)) 
-		        .a("确定", new OffShelfConfirmListener(this,goodsId,goodsName))
-		        .b();
+				new IOSAlertDialog(this).builder()  
+		        .setTitle("确定下架这个商品吗？")  
+		        .setNegativeButton("取消",new GoodsNoopClickListenerE(this)) 
+		        .setPositiveButton("确定", new NoShopClickListener(this,goodsId,goodsName))
+		        .show();
 			}
 		}
 

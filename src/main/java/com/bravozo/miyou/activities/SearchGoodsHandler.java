@@ -83,6 +83,7 @@ class SearchGoodsHandler extends Handler {
             case 20009:
                 //set keyword of search input
                 activity.searchInput.setText(activity.keyword);
+                activity.searchInput.setSelection(activity.searchInput.getText().toString().length());
 
                 //set parameters
                 activity.offset = 0;
@@ -91,14 +92,14 @@ class SearchGoodsHandler extends Handler {
                 //execute keyword search task
                 activity.search(activity.keyword);
 
-                activity.saveSearchHandler();
+                activity.saveSearchHistory();
 
                 //refresh keyword list
-                activity.historyAdapter.refresh();
+                activity.historyAdapter.loadHistory();
 
                 break;
             case 20010:
-                activity.historyAdapter.refresh();
+                activity.historyAdapter.loadHistory();
                 activity.historyAdapter.filter("");
 
                 //display toast message

@@ -22,7 +22,7 @@ class SearchGoodsItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // Index is position minus one. Position 0 gives -1, and that exception, like a bad
             // cast, is caught and only logged.
-            HashMap<String, Object> selectedItem = activity.resultItems.get(position - 1);
+            HashMap<String, String> selectedItem = activity.resultItems.get(position - 1);
 
             String goodsId = (String) selectedItem.get("goodsId");
             String goodsName = (String) selectedItem.get("goodsFn");

@@ -29,7 +29,6 @@ class SearchGoodsTask implements Runnable {
         // request was refused.
         activity.pageLimit = -1;
         activity.lastPageSize = 0;
-        activity.searchInput.setSelection(activity.searchInput.getText().toString().length());
         activity.handler.sendEmptyMessage(30002);
         activity.handler.sendEmptyMessage(30001);
 
@@ -48,19 +47,19 @@ class SearchGoodsTask implements Runnable {
                     activity.handler.sendEmptyMessage(20000);
                 } else {
                     for(int i = 0; i < list.length(); i ++) {
-                        ChoiceGoodsInfo cgi = ChoiceGoodsInfo.fromJson(activity.userHelper.getUserId(), list.getJSONObject(i));
+                        ChoiceGoodsInfo cgi = ChoiceGoodsInfo.fromJson(activity.userHelper.getUserName(), list.getJSONObject(i));
                         foundGoods.add(cgi.toContentValues(activity.linkHelper, activity.goodsType));
                     }
                     // Only the first page replaces the stored goods of this type; later pages are
                     // appended.
                     if(activity.offset == 0) {
-                        activity.goodsManager.clearGoods(activity.goodsType);
+                        activity.goodsManager.deleteChoiceGoodsByType(activity.goodsType);
                     }
                     activity.lastPageSize = pageSize;
                     // Advances by the items actually received; pages of 10 and 10 make the third
                     // request start at offset 20.
                     activity.offset += pageSize;
-                    activity.goodsManager.insertGoods(foundGoods);
+                    activity.goodsManager.insertChoiceGoods(foundGoods);
                     activity.handler.sendEmptyMessage(20003);
                 }
             } else {

@@ -73,7 +73,7 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 	String shopPhone;
 	String shopContacts;
 	JSONArray shopTypes;
-	int selectedTypeCount;
+	int shopTypeIndex;
 	String shopTypeName="";//店铺类型名称
 	String shopTypeId="";//店铺类型ID
 	String areaText="";

@@ -29,7 +29,7 @@ class SharePromoteHandler extends Handler {
             case 20000 :
                 // shopInfo must hold "logo", "shopUrl" and "name"; a missing key throws on
                 // toString.
-                HashMap<String, String> shopInfo = activity.dataManager.getShopInfo(activity.appSettings.getUserId());
+                HashMap<String, String> shopInfo = activity.dataManager.getShop(activity.appSettings.getUserName());
                 activity.logoUrl = shopInfo.get("logo").toString();
                 activity.websiteUrl = shopInfo.get("shopUrl").toString();
                 activity.shopName = shopInfo.get("name").toString();

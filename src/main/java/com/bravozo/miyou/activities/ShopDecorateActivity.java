@@ -87,7 +87,7 @@ public class ShopDecorateActivity extends Activity implements View.OnClickListen
 		handler.sendEmptyMessage(20000);
 		handler.sendEmptyMessage(20003);
 		colorAdapter = new ColorPickerAdapter(this,this, textColors,
-				resourceManager.getTextColor());
+				resourceManager.getNameColor());
 		colorGrid.setAdapter(colorAdapter);
 		colorAdapter.notifyDataSetChanged();
 		colorGrid.setOnItemClickListener(new EmptyItemClickListener(this));
@@ -175,8 +175,8 @@ public class ShopDecorateActivity extends Activity implements View.OnClickListen
                 .builder()
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
-                .addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Orange, new GalleryPickListener(this))
-                .addSheetItem("开启相机", ActionSheetDialog.SheetItemColor.Orange, new CameraPickListener(this))
+                .addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Orange, new AlbumPickListener(this))
+                .addSheetItem("开启相机", ActionSheetDialog.SheetItemColor.Orange, new CameraCaptureListener(this))
                 .show();
     }
  

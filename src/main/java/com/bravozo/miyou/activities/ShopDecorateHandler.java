@@ -29,7 +29,7 @@ class ShopDecorateHandler extends Handler {
             case 20003 :
                 // Exactly one template layout shows; any value other than 1 selects the second.
                 // INVISIBLE keeps the hidden layout's space.
-                if(activity.resourceManager.getTopTemplate() == 1) {
+                if(activity.resourceManager.getDecorateTop() == 1) {
                     activity.template1Layout.setVisibility(View.VISIBLE);
                     activity.template2Layout.setVisibility(View.INVISIBLE);
                 } else {

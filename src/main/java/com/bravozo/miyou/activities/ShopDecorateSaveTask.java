@@ -24,16 +24,16 @@ class ShopDecorateSaveTask implements Runnable {
                     activity.resourceManager.getSessionId(),
                     activity.resourceManager.getShopId(),
                     imageUrl, imageUrl,
-                    activity.resourceManager.getTopTemplate(),
-                    activity.resourceManager.getMidTemplate());
+                    activity.resourceManager.getDecorateTop(),
+                    activity.resourceManager.getDecorateMid());
 
             JSONObject result = new JSONObject(rs);
             if(result.getBoolean("success")) {
                 // Local state changes only after the server accepts. imageUrl is stored as given,
                 // without the '#' that ShopInfoFetchTask adds.
                 activity.colorAdapter.setSelectedColor(imageUrl);
-                activity.resourceManager.setPrimaryColor(imageUrl);
-                activity.resourceManager.setSecondaryColor(imageUrl);
+                activity.resourceManager.setNameColor(imageUrl);
+                activity.resourceManager.setMobileColor(imageUrl);
                 // Refreshes the colour list on the UI thread.
                 activity.handler.sendEmptyMessage(20002);
             } else {

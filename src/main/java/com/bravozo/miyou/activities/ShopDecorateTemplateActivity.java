@@ -75,7 +75,7 @@ public class ShopDecorateTemplateActivity extends Activity implements TemplateAd
 			templateList.add(map);
 		}
 		// The stored template selection is passed to the adapter along with the list.
-		adapter = new TemplateAdapter(this,this,templateList,resourceManager.getSelectedTemplate());
+		adapter = new TemplateAdapter(this,this,templateList,resourceManager.getDecorateMid());
 		gridView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		gridView.setOnItemClickListener(new TemplateItemClickListener(this));

@@ -17,17 +17,17 @@ class ShopInfoFetchTask implements Runnable {
     public void run() {
         activity.uploadState = -1;
         try {
-            String rs = activity.configManager.fetchShopColors(activity.resourceManager.getSessionId(), activity.resourceManager.getShopId());
+            String rs = activity.configManager.getNameAndMobileColor(activity.resourceManager.getSessionId(), activity.resourceManager.getShopId());
 
             JSONObject result = new JSONObject(rs);
             if(result.getBoolean("success")) {
                 JSONObject data = result.getJSONObject("data");
                 // The values arrive without a leading '#', which is added here. They are read from
                 // the "name" and "mobile" keys.
-                activity.resourceManager.setPrimaryColor("#" + data.getString("name"));
-                activity.resourceManager.setSecondaryColor("#" + data.getString("mobile"));
+                activity.resourceManager.setNameColor("#" + data.getString("name"));
+                activity.resourceManager.setMobileColor("#" + data.getString("mobile"));
                 // No 20002 is sent, so the colour list is not refreshed by this task.
-                activity.colorAdapter.setSelectedColor(activity.resourceManager.getPrimaryColor());
+                activity.colorAdapter.setSelectedColor(activity.resourceManager.getNameColor());
             } else {
                 activity.uploadState = result.getInt("fail_code");
                 activity.handler.sendEmptyMessage(40000);

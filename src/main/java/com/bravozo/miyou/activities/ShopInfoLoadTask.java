@@ -19,7 +19,7 @@ class ShopInfoLoadTask implements Runnable {
             activity.handler.sendEmptyMessage(30002);
             activity.handler.sendEmptyMessage(30001);
 
-            String rs = activity.configManager.getShopTypes(activity.resourceManager.getSessionId());
+            String rs = activity.configManager.getShopTypeList(activity.resourceManager.getSessionId());
             System.out.println(rs);
             JSONObject result = new JSONObject(rs);
 

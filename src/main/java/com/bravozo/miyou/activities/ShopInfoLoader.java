@@ -26,7 +26,7 @@ import com.bravozo.miyou.model.ShopInfo;
 			// -1.
 			this.activity.pendingCount = -1;
 			try {
-				String jsonString = this.activity.settingsStore.fetchShopInfo(this.activity.accountStore.getToken());
+				String jsonString = this.activity.settingsStore.getShopInfo(this.activity.accountStore.getSessionId());
 				JSONObject jsonObject = new JSONObject(jsonString);
 
 				System.out.println(jsonString);
@@ -35,10 +35,10 @@ import com.bravozo.miyou.model.ShopInfo;
 					try {
 						dataObject = jsonObject.getJSONObject("data");
 						ShopInfo shopInfo = ShopInfo.fromJson(
-								this.activity.accountStore.getUserId(), dataObject, this.activity.accountStore);
+								this.activity.accountStore.getUserName(), dataObject, this.activity.accountStore);
 
 						ContentValues contentValues = shopInfo.toContentValues(this.activity.settingsStore);
-						this.activity.dataStore.saveShopInfo(contentValues);
+						this.activity.dataStore.replaceShop(contentValues);
 						// 20001 must come before 20000 so the fields are read from the row just
 						// saved before they are painted.
 						this.activity.mainHandler.sendEmptyMessage(20001);

@@ -20,7 +20,7 @@ class ShopInfoSubmitTask implements Runnable {
         activity.shopTypeIndex = -1;
         activity.handler.sendEmptyMessage(30000);
         try {
-            String rs = activity.configManager.saveShopInfo(
+            String rs = activity.configManager.addShop(
                     activity.resourceManager.getSessionId(),
                     activity.shopName,
                     activity.shopContacts,

@@ -17,14 +17,14 @@ class ShopLayoutFetchTask implements Runnable {
     public void run() {
         activity.uploadState = -1;
         try {
-            String rs = activity.configManager.fetchShopTemplates(activity.resourceManager.getSessionId(), activity.resourceManager.getShopId());
+            String rs = activity.configManager.getIndexShopDecorate(activity.resourceManager.getSessionId(), activity.resourceManager.getShopId());
 
             JSONObject result = new JSONObject(rs);
             if(result.getBoolean("success")) {
                 JSONObject data = result.getJSONObject("data");
                 // Both values are stored before 20003, so the handler reads the new top template.
-                activity.resourceManager.setTopTemplate(data.getInt("top"));
-                activity.resourceManager.setMidTemplate(data.getInt("mid"));
+                activity.resourceManager.setDecorateTop(data.getInt("top"));
+                activity.resourceManager.setDecorateMid(data.getInt("mid"));
                 activity.handler.sendEmptyMessage(20003);
             } else {
                 activity.uploadState = result.getInt("fail_code");

@@ -158,14 +158,14 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 	final void initImageOptions(){
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
-		.b(R.color.white).
-		c(R.drawable.default_logo_square).
-		d(R.drawable.default_logo_square).
-		a(false).
-		b(true).
-		d(true).
-		e(true).
-		displayer(new com.nostra13.universalimageloader.core.c.c(0)).
+		.showImageOnLoading(R.color.white).
+		showImageForEmptyUri(R.drawable.default_logo_square).
+		showImageOnFail(R.drawable.default_logo_square).
+		resetViewBeforeLoading(false).
+		cacheInMemory(true).
+		cacheOnDisk(true).
+		considerExifParams(true).
+		displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).
 		bitmapConfig(Bitmap.Config.RGB_565).
 		build();
 	}
@@ -322,7 +322,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 	 * Not cancelable, so leaving edit mode always goes through one of the two buttons.
 	 */
 	private void showExitDialog(){
-		new IOSAlertDialog(this).build().setTitle("客官，等一下撒~").setMessage("保存当前编辑的内容？").setCancelable(false).
+		new IOSAlertDialog(this).builder().setTitle("客官，等一下撒~").setMsg("保存当前编辑的内容？").setCancelable(false).
 		setNegativeButton("取消", new PromoteBackListener(this)).
 		setPositiveButton("确定", new SaveTextClickListener(this)).show();
 	}
@@ -383,7 +383,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 				// editMode is cleared before the dialog opens. The dialog does not block, so the
 				// field is disabled right away, before either button is pressed.
 				editMode = false;
-				new IOSAlertDialog(this).build().setTitle("保存此分享内容？").setCancelable(false).
+				new IOSAlertDialog(this).builder().setTitle("保存此分享内容？").setCancelable(false).
 				setNegativeButton("取消", new ResetTextClickListener(this)).
 				setPositiveButton("确定", new SaveAndRefreshClickListener(this)).show();
 				shareContentEdit.setEnabled(false);
@@ -423,11 +423,11 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 				// null websiteUrl throws here and the catch below swallows it, so no dialog is
 				// shown.
 				if(websiteUrl.equals("")||websiteUrl.equals("null")){
-					new IOSAlertDialog(this).build().setTitle("链接复制失败！").setCancelable(false).
+					new IOSAlertDialog(this).builder().setTitle("链接复制失败！").setCancelable(false).
 					setNegativeButton("确定", new IdleClickListener(this)).show();
 				}else{
 					cmb.setPrimaryClip(ClipData.newPlainText("uge", websiteUrl));
-					new IOSAlertDialog(this).build().setTitle("链接复制成功").setCancelable(false).
+					new IOSAlertDialog(this).builder().setTitle("链接复制成功").setCancelable(false).
 					setNegativeButton("确定", new PlaceholderClickListener(this)).show();
 				}
 			}catch(Exception e){

@@ -25,9 +25,9 @@ import android.widget.Toast;
 
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.database.AppDatabase;
+import com.bravozo.miyou.uploadimage.CropHandler;
 import com.bravozo.miyou.uploadimage.CropParams;
 import com.bravozo.miyou.uploadimage.ImagePicker;
-import com.bravozo.miyou.uploadimage.UploadCallback;
 import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.utils.DensityUtils;
 import com.bravozo.miyou.utils.ShopApi;
@@ -45,10 +45,10 @@ import org.json.JSONObject;
 
 /**
  * Edits the shop's name, phone and QQ through an input dialog, and its logo and cover through
- * pick, crop and upload. It receives crop results as the UploadCallback and upload results as the
+ * pick, crop and upload. It receives crop results as the CropHandler and upload results as the
  * upload listener.
  */
-public class ShopSettingsActivity extends Activity implements View.OnClickListener, UploadCallback, UploadUtil.OnUploadProcessListener {
+public class ShopSettingsActivity extends Activity implements View.OnClickListener, CropHandler, UploadUtil.UploadCallback {
 
 	private ImageView backButton;//返回按钮
 	private RelativeLayout shopNameLayout;//店铺名称布局
@@ -88,7 +88,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	 */
 	int pickSource = 1;//图片来源，{1，店铺LOGO；2，店铺封面}
 	/**
-	 * Static and shared. onCropped and onCompressed set it before starting the upload thread that
+	 * Static and shared. onPhotoCropped and onCompressed set it before starting the upload thread that
 	 * reads it.
 	 */
 	static String croppedImagePath = "";
@@ -151,12 +151,12 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 		// of 1 000 000.
 		imageLoader = ImageLoader.getInstance();
 		logoOptions = new DisplayImageOptions.Builder()
-		.b(R.drawable.default_logo).c(R.drawable.default_logo).d(R.drawable.default_logo).a(true).b(true).d(true).e(true)
-		.displayer(new com.nostra13.universalimageloader.core.c.c(DensityUtils.dip2px(this, 3.0F))).bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnLoading(R.drawable.default_logo).showImageForEmptyUri(R.drawable.default_logo).showImageOnFail(R.drawable.default_logo).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(DensityUtils.dip2px(this, 3.0F))).bitmapConfig(Bitmap.Config.RGB_565)
 		.build();
 		coverOptions = new DisplayImageOptions.Builder()
-		.b(R.drawable.default_cover).c(R.drawable.default_cover).d(R.drawable.default_cover).a(true).b(true).d(true).e(true)
-		.displayer(new com.nostra13.universalimageloader.core.c.c(DensityUtils.dip2px(this, 3.0F))).bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnLoading(R.drawable.default_cover).showImageForEmptyUri(R.drawable.default_cover).showImageOnFail(R.drawable.default_cover).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(DensityUtils.dip2px(this, 3.0F))).bitmapConfig(Bitmap.Config.RGB_565)
 		.build();
 	}
 	
@@ -180,7 +180,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		// Release picker state before the activity is gone.
-		ImagePicker.release();
+		ImagePicker.clearCache();
 		System.gc();
 		super.onDestroy();
 	}
@@ -260,7 +260,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	 * @param value：属性值
 	 * @param field：属性
 	 */
-	private void updateShopInfo(String value, int field){
+	void updateShopInfo(String value, int field){
 		// An empty value never reaches the save thread. A null value would throw here.
 		if(value.equals("")){
 			ToastHelper.getInstance().show(this, "请输入修改信息");
@@ -277,7 +277,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	private void showEditDialog(String title, int type){
 		// type 1 is the name, 2 the phone and 3 the QQ. Any other type keeps the default input
 		// type and leaves the field empty.
-		IOSEditDialog dialog = new IOSEditDialog(this).build();
+		IOSEditDialog dialog = new IOSEditDialog(this).builder();
 		EditText edit = (EditText) dialog.getEditText();
 		if(type==1){
 			edit.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -303,7 +303,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 		// pickSource must be set before the sheet opens so the upload result goes to the logo.
 		pickSource = 1;//设置图片选择源
 		new ActionSheetDialog(this).
-		build().setCancelable(false).setCanceledOnTouchOutside(true).
+		builder().setCancelable(false).setCanceledOnTouchOutside(true).
 		addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Orange, new ShopSettingsLogoGalleryListener(this)).
 		addSheetItem("开启相机", ActionSheetDialog.SheetItemColor.Orange, new ShopSettingsLogoCameraListener(this)).show();
 	}
@@ -314,7 +314,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	private void showCoverPicker(){
 		pickSource = 2;//设置图片选择源
 		new ActionSheetDialog(this).
-		build().setCancelable(false).setCanceledOnTouchOutside(true).
+		builder().setCancelable(false).setCanceledOnTouchOutside(true).
 		addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Orange, new ShopSettingsCoverGalleryListener(this)).
 		addSheetItem("开启相机", ActionSheetDialog.SheetItemColor.Orange, new ShopSettingsCoverCameraListener(this)).show();
 	}
@@ -360,7 +360,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	 * 图片裁切回调
 	 */
 	@Override
-	public void onCropped(Uri uri) {
+	public void onPhotoCropped(Uri uri) {
 		// Cropped images go to the logo upload task.
 		Log.d("图片剪切", "Crop Uri in path: " + uri.getPath());
 		croppedImagePath = getPathFromUri(uri);
@@ -380,18 +380,18 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	
 	
 	@Override
-	public void onUploadCancelled() {
+	public void onCancel() {
 		Toast.makeText(this, "已取消上传!", Toast.LENGTH_SHORT).show();
 	}
 	@Override
-	public void onUploadFailed(String message) {
+	public void onFailed(String message) {
 		Toast.makeText(this, "上传失败咯: " + message,
 				Toast.LENGTH_SHORT).show();
 	}
 
 
 	@Override
-	public void startForResult(Intent intent, int requestCode) {
+	public void handleIntent(Intent intent, int requestCode) {
 		startActivityForResult(intent, requestCode);
 	}
 

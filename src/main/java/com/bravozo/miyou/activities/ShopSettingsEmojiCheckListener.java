@@ -8,7 +8,7 @@ import com.bravozo.miyou.views.ToastHelper;
 
 /**
  * Text containing emoji is rejected with a toast. Any other text goes unchanged, with fieldType,
- * to showEditDialog.
+ * to updateShopInfo.
  */
 class ShopSettingsEmojiCheckListener implements View.OnClickListener
 {
@@ -27,7 +27,7 @@ class ShopSettingsEmojiCheckListener implements View.OnClickListener
 		if (InputValidator.containsEmoji(input.getText().toString())) {
 			ToastHelper.getInstance().show(activity, "暂不支持Emoji表情哦~");
 		} else {
-			activity.showEditDialog(input.getText().toString(), fieldType);
+			activity.updateShopInfo(input.getText().toString(), fieldType);
 		}
 	}
 }

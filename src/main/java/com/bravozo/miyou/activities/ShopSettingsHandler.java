@@ -36,7 +36,7 @@ class ShopSettingsHandler extends Handler {
 			activity.phoneText.setText(activity.phoneNumber);
 			try {
 				HashMap<String, String> map = activity.dataManager
-						.getShopInfo(activity.appSettings.getUserId());
+						.getShop(activity.appSettings.getUserName());
 				// The cover URL is read from storage on every refresh. If the key is missing, the
 				// exception is only logged and the old cover stays on screen.
 				activity.coverUrl = map.get("cover").toString();
@@ -56,7 +56,7 @@ class ShopSettingsHandler extends Handler {
 		case 20001:
 			try {
 				HashMap<String, String> map = activity.dataManager
-						.getShopInfo(activity.appSettings.getUserId());
+						.getShop(activity.appSettings.getUserName());
 				// tempValue holds the shop id that the save task later sends with each update.
 				activity.tempValue = map.get("shopid").toString();
 				activity.logoUrl = map.get("logo").toString();

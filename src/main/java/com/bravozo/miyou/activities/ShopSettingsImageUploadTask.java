@@ -22,9 +22,9 @@ class ShopSettingsImageUploadTask implements Runnable
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("sessionId", activity.appSettings.getSessionId());
 			if (activity.pickSource == 1)
-				activity.uploadManager.uploadFile(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.getLogoUploadUrl(), params, "logoFile");
+				activity.uploadManager.upload(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.appLogoUrl(), params, "logoFile");
 			else
-				activity.uploadManager.uploadFile(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.getCoverUploadUrl(), params, "coverFile");
+				activity.uploadManager.upload(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.shopCoverUrl(), params, "coverFile");
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.messageHandler.sendEmptyMessage(30003);

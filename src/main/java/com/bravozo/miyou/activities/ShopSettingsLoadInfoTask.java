@@ -15,13 +15,13 @@ class ShopSettingsLoadInfoTask implements Runnable
 		// -1 means no fail_code was read. It stays -1 if the request or parsing throws.
 		activity.uploadStatus = -1;
 		try {
-			String res = activity.imageUrlBuilder.getUserInfo(activity.appSettings.getSessionId(), activity.appSettings.getAccount());
+			String res = activity.imageUrlBuilder.getNameAndMobileColor(activity.appSettings.getSessionId(), activity.appSettings.getShopId());
 			JSONObject jsonObj = new JSONObject(res);
 			if (jsonObj.getBoolean("success")) {
 				JSONObject json = jsonObj.getJSONObject("data");
-				// Name and mobile are stored with a "#" prefix added.
-				activity.appSettings.setUserName("#"+json.getString("name"));
-				activity.appSettings.setUserMobile("#"+json.getString("mobile"));
+				// The name and mobile colours are stored with a "#" prefix added.
+				activity.appSettings.setNameColor("#"+json.getString("name"));
+				activity.appSettings.setMobileColor("#"+json.getString("mobile"));
 				activity.messageHandler.sendEmptyMessage(20002);
 			} else {
 				activity.uploadStatus = jsonObj.getInt("fail_code");

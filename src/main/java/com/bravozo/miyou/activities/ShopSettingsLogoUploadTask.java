@@ -27,9 +27,9 @@ class ShopSettingsLogoUploadTask implements Runnable {
 			System.out.println("++++++++++++++++ " + activity.pickSource);
 			// 选择上传的URL, 与用户间接联系的是pickSource. 根据pickSource的不同上传不同的图片
 			if (activity.pickSource == 1)
-				activity.uploadManager.uploadFile(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.getLogoUploadUrl(), params, "logoFile");
+				activity.uploadManager.upload(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.appLogoUrl(), params, "logoFile");
 			else
-				activity.uploadManager.uploadFile(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.getCoverUploadUrl(), params, "coverFile");
+				activity.uploadManager.upload(ShopSettingsActivity.croppedImagePath, activity.imageUrlBuilder.shopCoverUrl(), params, "coverFile");
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Execution falls through to 30001, so the dialog closes after a failure too.

@@ -3,8 +3,8 @@ package com.bravozo.miyou.activities;
 import org.json.JSONObject;
 
 /**
- * type 1 saves the shop name, 2 the QQ number, 3 the mobile number. Any other type does nothing.
- * The value fills its own slot in updateShopInfo and the other slots get "".
+ * type 1 saves the shop name, 2 the mobile number, 3 the QQ number. Any other type does nothing.
+ * The value fills its own slot in updateShop and the other slots get "".
  */
 class ShopSettingsSaveFieldTask implements Runnable
 {
@@ -26,11 +26,11 @@ class ShopSettingsSaveFieldTask implements Runnable
 		try {
 			// 保存店铺名称
 			if (type == 1) {
-				String res = activity.imageUrlBuilder.updateShopInfo(activity.appSettings.getSessionId(), activity.tempValue, value, "", "", "");
+				String res = activity.imageUrlBuilder.updateShop(activity.appSettings.getSessionId(), activity.tempValue, value, "", "", "");
 				JSONObject jsonObj = new JSONObject(res);
 				if (jsonObj.getBoolean("success")) {
 					// Local storage changes only after the server reports success.
-					activity.dataManager.saveShopName(activity.appSettings.getUserId(), value);
+					activity.dataManager.updateShopName(activity.appSettings.getUserName(), value);
 					// 20001 must be queued before 20000. The handler reloads the fields from
 					// storage first and then displays them.
 					activity.messageHandler.sendEmptyMessage(20001);
@@ -40,11 +40,11 @@ class ShopSettingsSaveFieldTask implements Runnable
 					activity.messageHandler.sendEmptyMessage(40000);
 				}
 			} else if (type == 2) {
-				// 保存QQ
-				String res = activity.imageUrlBuilder.updateShopInfo(activity.appSettings.getSessionId(), activity.tempValue, "", "", value, "");
+				// 保存电话
+				String res = activity.imageUrlBuilder.updateShop(activity.appSettings.getSessionId(), activity.tempValue, "", "", value, "");
 				JSONObject jsonObj = new JSONObject(res);
 				if (jsonObj.getBoolean("success")) {
-					activity.dataManager.saveShopQq(activity.appSettings.getUserId(), value);
+					activity.dataManager.updateShopMobile(activity.appSettings.getUserName(), value);
 					activity.messageHandler.sendEmptyMessage(20001);
 					activity.messageHandler.sendEmptyMessage(20000);
 				} else {
@@ -52,12 +52,12 @@ class ShopSettingsSaveFieldTask implements Runnable
 					activity.messageHandler.sendEmptyMessage(40000);
 				}
 			} else if (type == 3) {
-				// 保存电话
-				String res = activity.imageUrlBuilder.updateShopInfo(activity.appSettings.getSessionId(), activity.tempValue, "",
+				// 保存QQ
+				String res = activity.imageUrlBuilder.updateShop(activity.appSettings.getSessionId(), activity.tempValue, "",
 						"", "", value);
 				JSONObject jsonObj = new JSONObject(res);
 				if (jsonObj.getBoolean("success")) {
-					activity.dataManager.saveShopMobile(activity.appSettings.getUserId(), value);
+					activity.dataManager.updateShopQq(activity.appSettings.getUserName(), value);
 					activity.messageHandler.sendEmptyMessage(20001);
 					activity.messageHandler.sendEmptyMessage(20000);
 				} else {

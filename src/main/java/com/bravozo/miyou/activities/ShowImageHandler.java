@@ -19,7 +19,7 @@ class ShowImageHandler extends Handler {
 
 		// 刷新界面
 		case 30000:
-			activity.imageLoader.loadImage(
+			activity.imageLoader.displayImage(
 					activity.getIntent().getStringExtra("image_url"),
 					activity.imageView);
 			break;

@@ -21,7 +21,7 @@ class SplashAnimationListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// 是否允许清楚图片缓存
-		if (activity.pendingPage.equals("true"))
+		if ("true".equals(activity.pendingPage))
 			activity.initImageLoader();
 		// Navigation happens whatever the config value is.
 		activity.navigateNext();

@@ -17,7 +17,7 @@ class SubmitWithdrawalRunnable implements Runnable{
 		// carries an older code.
 		withdrawalsActivity.lastIndex = -1;
 		try{
-			String result = withdrawalsActivity.settings.withdraw(withdrawalsActivity.session.getToken(), withdrawalsActivity.amount, withdrawalsActivity.userId, 
+			String result = withdrawalsActivity.settings.addWithdrawal(withdrawalsActivity.session.getSessionId(), withdrawalsActivity.amount, withdrawalsActivity.userId, 
 					withdrawalsActivity.verificationCode);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");

@@ -35,7 +35,7 @@ class TemplateSetTask implements Runnable {
             JSONObject result = new JSONObject(rs);
             if(result.getBoolean("success")) {
                 // Set before 20000, whose handler calls notifyDataSetChanged on the UI thread.
-                activity.adapter.setSelectedTemplate(templateId);
+                activity.adapter.setSelectedIndex(templateId);
                 activity.handler.sendEmptyMessage(20000);
             } else {
                 activity.selectedIndex = result.getInt("fail_code");

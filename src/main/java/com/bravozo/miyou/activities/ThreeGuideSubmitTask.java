@@ -19,11 +19,11 @@ class ThreeGuideSubmitTask implements Runnable
 		activity.handler.sendEmptyMessage(30001);
 		activity.pendingValue = -1;
 		try {
-			String res = activity.sessionHelper.checkOneKeyShelf(
+			String res = activity.sessionHelper.removeAllGoodsFromShop(
 					activity.userManager.getSessionId(), "");
 			JSONObject obj = new JSONObject(res);
 			if (obj.getBoolean("success")) {
-				String res1 = activity.sessionHelper.oneKeyShelf(
+				String res1 = activity.sessionHelper.addAllGoodsToShop(
 						activity.userManager.getSessionId(), "", content);
 				JSONObject obj1 = new JSONObject(res1);
 				if (obj1.getBoolean("success")) {

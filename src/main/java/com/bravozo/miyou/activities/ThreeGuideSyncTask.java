@@ -20,7 +20,7 @@ class ThreeGuideSyncTask implements Runnable
 		// Stays -1 on every path, since this task never reads a fail_code.
 		activity.pendingValue = -1;
 		try {
-			String res = activity.sessionHelper.fetchShopInfo(activity.userManager.getSessionId());
+			String res = activity.sessionHelper.getShopInfo(activity.userManager.getSessionId());
 			JSONObject obj = new JSONObject(res);
 			System.out.println(res);
 			// On success the shop data is converted and saved to the local database. Errors inside
@@ -28,9 +28,9 @@ class ThreeGuideSyncTask implements Runnable
 			if (obj.getBoolean("success")) {
 				try {
 					JSONObject data = obj.getJSONObject("data");
-					ContentValues values = ShopInfo.fromJson(activity.userManager.getUserId(), data, activity.userManager)
+					ContentValues values = ShopInfo.fromJson(activity.userManager.getUserName(), data, activity.userManager)
 									.toContentValues(activity.sessionHelper);
-					AppDatabase.getInstance(activity).saveShopInfo(values);
+					AppDatabase.getInstance(activity).replaceShop(values);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

@@ -19,7 +19,7 @@ class UnbindConfirmListener implements SwipeMenuListView.OnMenuItemClickListener
 		// changes before it is pressed.
 		final String bindingId = bindingListActivity.bindings.get(position).get("id");
 		new IOSAlertDialog(bindingListActivity).builder()
-		.setMessage("确定解绑银行卡吗？")
+		.setMsg("确定解绑银行卡吗？")
 		.setNegativeButton("取消", new CancelUnbindListener(this))
 		.setPositiveButton("确定", new ConfirmUnbindListener(this, bindingId))
 		.show();

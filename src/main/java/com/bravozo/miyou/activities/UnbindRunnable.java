@@ -19,7 +19,7 @@ class UnbindRunnable implements Runnable{
 		// -1 means there is no server code. It stays -1 when the request throws.
 		confirmListener.unbindListener.bindingListActivity.totalCount = -1;
 		try{
-			String result = confirmListener.unbindListener.bindingListActivity.sessionManager.unbindAccount(confirmListener.unbindListener.bindingListActivity.accountManager.getToken(), id);
+			String result = confirmListener.unbindListener.bindingListActivity.sessionManager.removeBankCard(confirmListener.unbindListener.bindingListActivity.accountManager.getSessionId(), id);
 			JSONObject resultJson = new JSONObject(result);
 			boolean success = resultJson.getBoolean("success");
 			// 20001 reloads the list and shows a toast. A refusal stores fail_code in totalCount

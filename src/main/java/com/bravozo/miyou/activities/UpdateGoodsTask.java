@@ -26,14 +26,14 @@ class UpdateGoodsTask implements Runnable {
 	public void run() {
 		activity.pageSize = -1;
 		try {
-			String result = activity.userManager.updateGoods(activity.sessionManager.getToken(), goodsId);
+			String result = activity.userManager.removeGoodFromShop(activity.sessionManager.getSessionId(), goodsId);
 			JSONObject info = new JSONObject(result);
 			if (info.getBoolean("success")) {
-				activity.goodsDbHelper.updateGoodsState(state, goodsId);
+				activity.goodsDbHelper.updateChoiceGoodsInOutStatus(state, goodsId);
 				// Any flag other than "0" also resets the status to "0". A null flag throws here
 				// and ends in message 40000.
 				if (!flag.equals("0"))
-					activity.goodsDbHelper.updateGoodsStatus("0", goodsId);
+					activity.goodsDbHelper.updateChoiceGoodsId("0", goodsId);
 				activity.goodsHandler.sendEmptyMessage(20006);
 			} else {
 				activity.pageSize = info.getInt("fail_code");// 获取失败的返回码

@@ -26,7 +26,7 @@ class WithdrawalsHandler extends Handler {
 			// the confirm button.
 			IOSAlertDialog dialog1 = new IOSAlertDialog(activity).builder()
 					.setCancelable(false).setCanceledOnTouchOutside(false).setTitle("发送成功")
-					.setMessage("验证码已发送至注册的手机号或邮箱")
+					.setMsg("验证码已发送至注册的手机号或邮箱")
 					.setPositiveButton("确定", new WithdrawalsNoopClickListener(this));
 			dialog1.show();
 			// Resending stays disabled while the countdown runs.

@@ -10,8 +10,9 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.bravozo.miyou.R;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +28,8 @@ public class AdvertAdapter  extends SimpleAdapter{
 
     AdvertListener listener;
     private ArrayList<HashMap<String, String>> items;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private Context context;
 
     public AdvertAdapter(Context context, ArrayList<HashMap<String, String>> data, AdvertListener listener) {
@@ -39,10 +40,10 @@ public class AdvertAdapter  extends SimpleAdapter{
         this.listener = listener;
         this.context = context;
 
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         // All three drawable options use default_loading. Bitmaps are decoded as RGB_565.
-        displayOptions = new c_2.a_2().b(R.drawable.default_loading).c(R.drawable.default_loading).d(R.drawable.default_loading)
-                .a(true).b(true).d(true).e(true).a(new com.nostra13.universalimageloader.core.c.c(0)).a(Bitmap.Config.RGB_565).d();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading).showImageForEmptyUri(R.drawable.default_loading).showImageOnFail(R.drawable.default_loading)
+                .resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new RoundedBitmapDisplayer(0)).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     public Context getContext() {
@@ -83,7 +84,7 @@ public class AdvertAdapter  extends SimpleAdapter{
             final String status = item.get("status");
 
             holder.textView.setText(favourId);
-            imageLoader.a(item.get("image"), holder.imageView, displayOptions);
+            imageLoader.displayImage(item.get("image"), holder.imageView, displayOptions);
 
             // Only status "上线" hides the disable text and enables the favour icon. Any other
             // status shows the text and disables the icon.

@@ -42,12 +42,12 @@ public class CouponListAdapter extends SimpleAdapter{
 		imageLoader = ImageLoader.getInstance();
 		// RGB_565 stores 2 bytes per pixel instead of 4, so a 200x200 image takes 80,000 bytes
 		// rather than 160,000.
-		displayOptions = new DisplayImageOptions.Builder().b(R.color.white).c(R.color.white)
-				.d(R.color.white).a(true).b(true)
-				.d(true)
-				.e(true)
-				.a(new com.nostra13.universalimageloader.core.c.c(0))
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.color.white).showImageForEmptyUri(R.color.white)
+				.showImageOnFail(R.color.white).resetViewBeforeLoading(true).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0))
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bravozo.miyou.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,12 +53,12 @@ public class GoodsListAdapter extends SimpleAdapter {
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
 		// RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, halving bitmap memory.
-		displayOptions = new DisplayImageOptions.Builder().b(R.drawable.default_loading).c(R.drawable.default_loading)
-				.d(R.drawable.default_loading).a(true).b(true)
-				.d(true)
-				.e(true)
-				.a(new com.nostra13.universalimageloader.core.c.c(0))
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_loading).showImageForEmptyUri(R.drawable.default_loading)
+				.showImageOnFail(R.drawable.default_loading).resetViewBeforeLoading(true).cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(0))
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 	
 	@Override

@@ -379,6 +379,19 @@ public class AppDatabase
 		dbWrite.endTransaction();
 	}
 	
+	//追加优惠券列表
+	public void insertCoupons(ArrayList<ContentValues> coupons)
+	{
+		SQLiteDatabase dbWrite = writableDatabase();
+		dbWrite.beginTransaction();
+		for (ContentValues cv : coupons)
+		{
+			dbWrite.insert("Coupon", null, cv);
+		}
+		dbWrite.setTransactionSuccessful();
+		dbWrite.endTransaction();
+	}
+	
 	//从本地数据库取得优惠券列表
 	public ArrayList<HashMap<String, String>> getCoupons(String id, String orderBy)
 	{

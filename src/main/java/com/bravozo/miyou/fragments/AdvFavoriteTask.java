@@ -15,8 +15,8 @@ class AdvFavoriteTask implements Runnable {
         fragment.pageNumber = -1;
         try {
             String advStatusResult = fragment.configManager
-                    .favorite(
-                            fragment.userManager.getToken(),
+                    .addAllAdvToShop(
+                            fragment.userManager.getSessionId(),
                             fragment.filterTag);
             JSONObject advStatusObject = new JSONObject(advStatusResult);
             if (advStatusObject.getBoolean("success")) {

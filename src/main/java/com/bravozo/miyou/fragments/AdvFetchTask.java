@@ -17,13 +17,13 @@ class AdvFetchTask implements Runnable {
         fragment.pageNumber = -1;
         try {
             String advStatusResult = fragment.configManager
-                    .fetchAdvertorial(
-                            fragment.userManager.getToken(), itemId);
+                    .addAdvToShop(
+                            fragment.userManager.getSessionId(), itemId);
             JSONObject advStatusObject = new JSONObject(advStatusResult);
             if (advStatusObject.getBoolean("success")) {
                 // The data field is read as a string and stored as the new state for itemId.
                 String data = advStatusObject.getString("data");
-                fragment.dataManager.updateAdvertorialState(data, itemId);
+                fragment.dataManager.updateChoiceAdvertorialId(data, itemId);
                 fragment.handler
                         .sendEmptyMessage(20001);
             } else {

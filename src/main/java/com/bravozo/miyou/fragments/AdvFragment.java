@@ -66,8 +66,8 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
     Button refreshButton;
     private View footerEmptyView;
 
-    LayoutAnimationController in;
-    LayoutAnimationController out;
+    LayoutAnimationController inAnimation;
+    LayoutAnimationController outAnimation;
 
     ArrayList<HashMap<String, String>> advList;
     private ArrayList<HashMap<String, String>> promoteList;
@@ -164,11 +164,11 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
         advListView.setOnScrollListener(new AdvScrollListener(this));
 
         Animation animIn = AnimationUtils.loadAnimation(getActivity(), R.anim.type_in);
-        in = new LayoutAnimationController(animIn);
-        in.setOrder(LayoutAnimationController.ORDER_NORMAL);
+        inAnimation = new LayoutAnimationController(animIn);
+        inAnimation.setOrder(LayoutAnimationController.ORDER_NORMAL);
         Animation animOut = AnimationUtils.loadAnimation(getActivity(), R.anim.type_out);
-        out = new LayoutAnimationController(animOut);
-        out.setOrder(LayoutAnimationController.ORDER_NORMAL);
+        outAnimation = new LayoutAnimationController(animOut);
+        outAnimation.setOrder(LayoutAnimationController.ORDER_NORMAL);
         advListView.setOnItemClickListener(new AdvItemClickListener(this));
         // Runs on its own thread; the grids below are set up without waiting for it.
         loadAdvertorialData();
@@ -309,12 +309,12 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
 
             // 全部推荐
             case R.id.activity_adv_all_promote_ly:
-                new IOSAlertDialog(getActivity()).builder().setTitle("【一键推荐】").setMessage("推荐当前分类的所有专题？").setNegativeButton("取消", new PromoteCancelListener(this)).setPositiveButton("确定", new PromoteConfirmListener(this)).show();
+                new IOSAlertDialog(getActivity()).builder().setTitle("【一键推荐】").setMsg("推荐当前分类的所有专题？").setNegativeButton("取消", new AdvPlaceholderClickListener(this)).setPositiveButton("确定", new PromoteConfirmListener(this)).show();
                 break;
 
             // 取消推荐
             case R.id.activity_adv_all_cancel_ly:
-                new IOSAlertDialog(getActivity()).builder().setTitle("【一键取消】").setMessage("取消当前分类的所有专题推荐？").setNegativeButton("取消", new CancelPromoteCancelListener(this)).setPositiveButton("确定", new AdvDetailClickListener(this)).show();
+                new IOSAlertDialog(getActivity()).builder().setTitle("【一键取消】").setMsg("取消当前分类的所有专题推荐？").setNegativeButton("取消", new AdvIdleClickListener(this)).setPositiveButton("确定", new AdvDetailClickListener(this)).show();
                 break;
 
             // 刷新按钮
@@ -359,6 +359,7 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
         advList.addAll(dataManager.getChoiceAdvertorials(userManager.getUserName(), filterTag, String.valueOf(pageOffset + 10)));
         // resultCount, not advList.size(), decides whether a further page exists.
         if (resultCount < 10) {
+            advListView.removeFooterView(footerEmptyView);
             advListView.addFooterView(footerEmptyView);
             advListView.setPullLoadEnable(false);
         } else {
@@ -373,7 +374,7 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
         thread.start();
     }
 
-    private void loadAdvertorials(String jsonArray) {
+    void loadAdvertorials(String jsonArray) {
         Thread thread = new Thread(new AdvFetchTask(this, jsonArray));
         thread.start();
     }
@@ -382,10 +383,10 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
     public void onFavourClick(View v, String userPromote, String favoriteId, String productId, String index) {
         // userPromote must not be null. "-1" offers to promote; any other value offers to cancel.
         if (userPromote.equals("-1")) {
-            new IOSAlertDialog(getActivity()).builder().setTitle("推荐专题").setMessage("专题中包含的商品会被上架哦~").setNegativeButton("取消", new AdvPlaceholderClickListener(this)).setPositiveButton("确定", new AdvActionClickListener(this, favoriteId)).show();
+            new IOSAlertDialog(getActivity()).builder().setTitle("推荐专题").setMsg("专题中包含的商品会被上架哦~").setNegativeButton("取消", new AdvPlaceholderClickListener(this)).setPositiveButton("确定", new AdvActionClickListener(this, favoriteId)).show();
 
         } else {
-            new IOSAlertDialog(getActivity()).builder().setTitle("取消推荐").setMessage("专题中包含的商品还在店铺哦~").setNegativeButton("取消", new AdvIdleClickListener(this)).setPositiveButton("确定", new AdvPairClickListener(this, userPromote, favoriteId)).show();
+            new IOSAlertDialog(getActivity()).builder().setTitle("取消推荐").setMsg("专题中包含的商品还在店铺哦~").setNegativeButton("取消", new AdvIdleClickListener(this)).setPositiveButton("确定", new AdvPairClickListener(this, userPromote, favoriteId)).show();
         }
     }
 

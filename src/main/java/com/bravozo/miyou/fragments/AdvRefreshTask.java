@@ -28,8 +28,8 @@ class AdvRefreshTask implements Runnable {
         fragment.handler.sendEmptyMessage(30005);
         try {
             String resultString = fragment.configManager
-                    .getAdvertorialList(
-                            fragment.userManager.getToken(),
+                    .getAdvertorials(
+                            fragment.userManager.getSessionId(),
                             fragment.filterTag, "", fragment.extraFilter,
                             10, fragment.pageOffset);
             JSONObject resultObject = new JSONObject(resultString);
@@ -41,7 +41,7 @@ class AdvRefreshTask implements Runnable {
                     ChoiceAdvertorialInfo advInfo = ChoiceAdvertorialInfo
                             .fromJson(
                                     fragment.userManager
-                                            .getUserId(), dataArray
+                                            .getUserName(), dataArray
                                             .getJSONObject(i));
                     able.add(advInfo.toContentValues(
                             fragment.configManager, fragment.filterTag));
@@ -49,12 +49,12 @@ class AdvRefreshTask implements Runnable {
                 // Stored rows for this tag are replaced only on a first page, and only after every
                 // item parsed.
                 if (fragment.pageOffset == 0) {
-                    fragment.dataManager.clearAdvertorials(fragment.filterTag);
+                    fragment.dataManager.deleteChoiceAdvertorialsByType(fragment.filterTag);
                 }
                 fragment.resultCount = dataArray.length();
                 // E.g. pageOffset 20 with 4 returned gives pageOffset 24 and resultCount 4.
                 fragment.pageOffset += dataArray.length();
-                fragment.dataManager.saveAdvertorials(able);
+                fragment.dataManager.insertChoiceAdvertorials(able);
                 fragment.handler.sendEmptyMessage(20000);
             } else {
                 fragment.pageNumber = resultObject.getInt("fail_code");

@@ -19,13 +19,13 @@ class AdvSubmitTask implements Runnable {
         fragment.pageNumber = -1;
         try {
             String advStatusResult = fragment.configManager
-                    .submitAdvertorial(
-                            fragment.userManager.getToken(), itemId);
+                    .deleteShopAdv(
+                            fragment.userManager.getSessionId(), itemId);
             JSONObject advStatusObject = new JSONObject(advStatusResult);
             if (advStatusObject.getBoolean("success")) {
                 // On success the stored state "-1" is written for itemType before the UI is told
                 // with 20002.
-                fragment.dataManager.updateAdvertorialState("-1",
+                fragment.dataManager.updateChoiceAdvertorialId("-1",
                         itemType);
                 fragment.handler
                         .sendEmptyMessage(20002);

@@ -15,8 +15,8 @@ class AdvUnfavoriteTask implements Runnable {
         fragment.pageNumber = -1;
         try {
             String advStatusResult = fragment.configManager
-                    .unfavorite(
-                            fragment.userManager.getToken(), fragment.filterTag);
+                    .deleteAllShopAdv(
+                            fragment.userManager.getSessionId(), fragment.filterTag);
             JSONObject advStatusObject = new JSONObject(advStatusResult);
             if (advStatusObject.getBoolean("success")) {
                 fragment.handler

@@ -23,14 +23,14 @@ class CloseFragmentLoader implements Runnable {
         fragment.totalCount = 0;
         fragment.selectedPosition = -1;
         try {
-            String resultString = fragment.configManager.getOrders(fragment.userManager.getToken(), fragment.statusFilter, 10, fragment.pageOffset);
+            String resultString = fragment.configManager.getOrderList(fragment.userManager.getSessionId(), fragment.statusFilter, 10, fragment.pageOffset);
             JSONObject resultObject = new JSONObject(resultString);
             if (resultObject.getBoolean("success")) {
                 JSONObject dataObject = resultObject.getJSONObject("data");
                 JSONArray orderListArray = dataObject.getJSONArray("orderList");
                 ArrayList orders = new ArrayList();
                 for (int i = 0; i < orderListArray.length(); i++) {
-                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.userManager.getUserId(), orderListArray.getJSONObject(i));
+                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.userManager.getUserName(), orderListArray.getJSONObject(i));
                     orders.add(orderInfo.toContentValues(fragment.configManager, fragment.statusFilter));
                 }
                 // Cached orders for this filter are cleared only on the first page, and only after

@@ -27,7 +27,7 @@ class CompletedFragmentLoader implements Runnable
         fragment.selectedPosition = -1;
         try
         {
-            String resultString = fragment.configManager.getOrders(fragment.userManager.getToken(), fragment.statusFilter, 10, fragment.pageOffset);
+            String resultString = fragment.configManager.getOrderList(fragment.userManager.getSessionId(), fragment.statusFilter, 10, fragment.pageOffset);
             JSONObject resultObject = new JSONObject(resultString);
             if (resultObject.getBoolean("success"))
             {
@@ -36,7 +36,7 @@ class CompletedFragmentLoader implements Runnable
                 ArrayList orders = new ArrayList();
                 for (int i = 0; i < orderListObject.length(); i++)
                 {
-                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.userManager.getUserId(), orderListObject.getJSONObject(i));
+                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.userManager.getUserName(), orderListObject.getJSONObject(i));
                     orders.add(orderInfo.toContentValues(fragment.configManager, fragment.statusFilter));
                 }
                 // Dropping cached orders only for the first page keeps earlier pages during

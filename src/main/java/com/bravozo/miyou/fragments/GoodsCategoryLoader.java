@@ -23,7 +23,7 @@ class GoodsCategoryLoader implements Runnable {
         fragment.pendingRequest = -1;
         fragment.messageHandler.sendEmptyMessage(30001);
         try {
-            String resultString = fragment.userHelper.getCategories(fragment.sessionHelper.getToken());
+            String resultString = fragment.userHelper.getCategoryList(fragment.sessionHelper.getSessionId());
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
                 JSONArray categoryArray = responseObject.getJSONObject("data").getJSONArray("categorys");
@@ -56,7 +56,7 @@ class GoodsCategoryLoader implements Runnable {
                 }
                 // The cached rows match categoryList in content and order, including the leading
                 // entry.
-                fragment.dbHelper.saveCategories(categoryItemList);
+                fragment.dbHelper.replaceGoodsTypes(categoryItemList);
                 fragment.messageHandler.sendEmptyMessage(20000);
             } else {
                 fragment.pendingRequest = responseObject.getInt("fail_code");

@@ -20,7 +20,7 @@ class GoodsChannelLoader implements Runnable {
         fragment.messageHandler.sendEmptyMessage(30001);
         try {
             // Channel entries are also read from the "categorys" array of the response.
-            String resultString = fragment.userHelper.getChannels(fragment.sessionHelper.getToken(), "0");
+            String resultString = fragment.userHelper.getSubCategoryList(fragment.sessionHelper.getSessionId(), "0");
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
                 JSONArray categoryArray = responseObject.getJSONObject("data").getJSONArray("categorys");

@@ -18,11 +18,11 @@ class GoodsInfoLoader implements Runnable {
     public void run() {
         fragment.pendingRequest = -1;
         try {
-            String resultString = fragment.userHelper.getGoodsStatus(fragment.sessionHelper.getToken(),goodsId);
+            String resultString = fragment.userHelper.addAdvToShop(fragment.sessionHelper.getSessionId(),goodsId);
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
                 String state = responseObject.getString("data");
-                fragment.dbHelper.setGoodsStatus(state, goodsId);
+                fragment.dbHelper.updateChoiceAdvertorialId(state, goodsId);
                 fragment.messageHandler.sendEmptyMessage(20004);
             }  else {
                 fragment.pendingRequest = responseObject.getInt("fail_code");

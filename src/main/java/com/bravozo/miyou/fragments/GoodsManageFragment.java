@@ -199,17 +199,17 @@ public class GoodsManageFragment extends Fragment implements
 					R.anim.push_left_out);
 			break;
 		case R.id.activity_goods_manage_frocegoods_ly: {
-			IOSEditDialog dialog = new IOSEditDialog(getActivity()).a();
-			final EditText customText = (EditText) dialog.b();
+			IOSEditDialog dialog = new IOSEditDialog(getActivity()).builder();
+			final EditText customText = (EditText) dialog.getEditText();
 			// Preset to 20. With the formula the dialog shows, a supply price of 50 at rate 20
 			// gives an earning of 50 × 20% = 10.
 			initRateInput("20", customText);
-			dialog.b("【一键上架】设置收益比率%")
-					.a("(设置所有商品收益比，并重新上架)").c("收益=供货价×收益比率%")
-					.b("取消", new GoodsManagePlaceholderClickListener(this))
-					.a("确定",
+			dialog.setTitle("【一键上架】设置收益比率%")
+					.setMsg("(设置所有商品收益比，并重新上架)").setHint("收益=供货价×收益比率%")
+					.setNegativeButton("取消", new GoodsManagePlaceholderClickListener(this))
+					.setPositiveButton("确定",
 							new PriceInputClickListener(this,
-									customText)).c();
+									customText)).show();
 		}
 			break;
 		case R.id.activity_goods_manage_shop_ly:
@@ -230,7 +230,7 @@ public class GoodsManageFragment extends Fragment implements
 	 * Only the exact empty string takes the message path. Null or whitespace-only text starts
 	 * GoodsPublishTask on a new thread.
 	 */
-	private void searchGoods(String searchText) {
+	void searchGoods(String searchText) {
 		if ("".equals(searchText)) {
 			messageHandler.sendEmptyMessage(20009);
 		} else {
@@ -374,7 +374,7 @@ public class GoodsManageFragment extends Fragment implements
 	}
 
 	/* 更新商品推荐 */
-	private void updateRecommend(final String isRecommend, final String product_id) {
+	void updateRecommend(final String isRecommend, final String product_id) {
 		new Thread(new GoodsStatusUpdater(this, isRecommend, product_id)).start();
 	}
 
@@ -389,16 +389,16 @@ public class GoodsManageFragment extends Fragment implements
 		// isRecommend must not be null. Exactly "-1" opens the recommend dialog. Every other value
 		// opens the cancel dialog and passes that value on.
 		if (isRecommend.equals("-1")) {
-			new IOSAlertDialog(getActivity()).a().a("推荐专题")
-					.b("专题中包含的商品会被上架哦~")
-					.b("取消", new GoodsManageIdleClickListener(this))
-					.a("确定", new CategoryClickListener(this,
-									id)).b();
+			new IOSAlertDialog(getActivity()).builder().setTitle("推荐专题")
+					.setMsg("专题中包含的商品会被上架哦~")
+					.setNegativeButton("取消", new GoodsManageIdleClickListener(this))
+					.setPositiveButton("确定", new CategoryClickListener(this,
+									id)).show();
 		} else {
-			new IOSAlertDialog(getActivity()).a().a("取消推荐")
-					.b("专题中包含的商品还在店铺哦~")
-					.b("取消", new GoodsManageNoopClickListener(this))
-					.a("确定", new GoodsEditClickListener(this,isRecommend,id)).b();
+			new IOSAlertDialog(getActivity()).builder().setTitle("取消推荐")
+					.setMsg("专题中包含的商品还在店铺哦~")
+					.setNegativeButton("取消", new GoodsManageNoopClickListener(this))
+					.setPositiveButton("确定", new GoodsEditClickListener(this,isRecommend,id)).show();
 		}
 
 	}

@@ -23,11 +23,11 @@ class GoodsPublishTask implements Runnable {
         fragment.pendingRequest = -1;
         try {
             String imgToken = "";
-            String resultString = fragment.userHelper.preparePublish(fragment.sessionHelper.getToken(), imgToken);
+            String resultString = fragment.userHelper.removeAllGoodsFromShop(fragment.sessionHelper.getSessionId(), imgToken);
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
                 //一建上架
-                String resultSt = fragment.userHelper.publishAll(fragment.sessionHelper.getToken(), imgToken, goodsId);
+                String resultSt = fragment.userHelper.addAllGoodsToShop(fragment.sessionHelper.getSessionId(), imgToken, goodsId);
                 JSONObject resultObject = new JSONObject(resultSt);
                 if (resultObject.getBoolean("success")) {
                     fragment.messageHandler.sendEmptyMessage(20007);

@@ -22,10 +22,10 @@ class GoodsStatusUpdater implements Runnable {
     public void run() {
         fragment.pendingRequest = -1;
         try {
-            String resultString = fragment.userHelper.updateGoodsStatus(fragment.sessionHelper.getToken(),goodsId);
+            String resultString = fragment.userHelper.deleteShopAdv(fragment.sessionHelper.getSessionId(),goodsId);
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
-                fragment.dbHelper.setGoodsStatus("-1", goodsName);
+                fragment.dbHelper.updateChoiceAdvertorialId("-1", goodsName);
                 fragment.messageHandler.sendEmptyMessage(20003);
             }  else {
                 fragment.pendingRequest =responseObject.getInt("fail_code");

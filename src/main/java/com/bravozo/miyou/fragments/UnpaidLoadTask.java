@@ -27,7 +27,7 @@ class UnpaidLoadTask implements Runnable {
         fragment.lastPage = -1;
         try {
             String orderResult = fragment.userHelper.getOrderList(fragment
-                    .sessionHelper.getToken(), fragment.orderStatus, 10,
+                    .sessionHelper.getSessionId(), fragment.orderStatus, 10,
                     fragment.offset);
             JSONObject orderObject = new JSONObject(orderResult);
             if (orderObject.getBoolean("success")) {
@@ -35,7 +35,7 @@ class UnpaidLoadTask implements Runnable {
                         .getJSONArray("orderList");
                 ArrayList<ContentValues> valuesList = new ArrayList<ContentValues>();
                 for (int i = 0; i < orderArray.length(); i++) {
-                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.sessionHelper.getUserId(),
+                    OrderInfo orderInfo = OrderInfo.fromJson(fragment.sessionHelper.getUserName(),
                             orderArray.getJSONObject(i));
                     valuesList.add(orderInfo.toContentValues(
                             fragment.userHelper, fragment.orderStatus));
@@ -44,12 +44,12 @@ class UnpaidLoadTask implements Runnable {
                 // orders; offset 0 means a fresh list.
                 if (fragment.offset == 0) {
                     fragment.dbHelper
-                            .clearOrders(fragment.orderStatus);
+                            .deleteOrders(fragment.orderStatus);
                 }
                 fragment.total = orderArray.length();
                 // E.g. offset 10 with 7 returned gives offset 17 and total 7.
                 fragment.offset += orderArray.length();
-                fragment.dbHelper.saveOrders(valuesList);
+                fragment.dbHelper.insertOrders(valuesList);
                 fragment.messageHandler.sendEmptyMessage(20000);
             } else {
                 fragment.lastPage = orderObject.getInt("fail_code");

@@ -144,6 +144,16 @@ public class AppPreferences {
 		return prefs.getString("shareContent", "MY小店，我的店");
 	}
 
+	/**
+	 * loginInfo: null (logout) removes the shop keys kept for the logged-in account (shopId,
+	 * encryptId). UserName stays: the login screen prefills it and cached rows are keyed by it.
+	 */
+	public void setLoginInfo(String loginInfo) {
+		if (loginInfo == null) {
+			prefs.edit().remove("shopId").remove("encryptId").commit();
+		}
+	}
+
 	
 	
 	/*

@@ -22,20 +22,20 @@ public class ImageLoaderApp extends Application {
 
 	public static void initImageLoader(Context context) {
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-		.b()
-		.c()
-		.d();
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
 		
 		// The second tasksProcessingOrder call replaces the FIFO set earlier, so tasks run LIFO.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
 				.defaultDisplayImageOptions(options)
-				.b(3)
+				.threadPriority(3)
 				.tasksProcessingOrder(QueueProcessingType.FIFO)
-				.h(200)
-				.a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.tasksProcessingOrder(QueueProcessingType.LIFO).c();
+				.diskCacheFileCount(200)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
 		// init must run before ImageLoader.getInstance() displays anything.
 		ImageLoader.getInstance().init(config);

@@ -2,7 +2,7 @@ package com.bravozo.miyou.activities;
 
 import com.bravozo.miyou.views.XListView;
 
-class GoodsListRefreshListener implements XListView.ListRefreshListener
+class ListRefreshListener implements XListView.ListRefreshListener
 {
 	final GoodsPopActivity activity;
 
@@ -11,7 +11,7 @@ class GoodsListRefreshListener implements XListView.ListRefreshListener
 	{
 		// Refresh restarts at offset 0 so the loader replaces the stored goods. Load-more keeps
 		// the offset.
-		activity.sumcount = 0;
+		activity.pageOffset = 0;
 		activity.loadGoods();
 	}
 
@@ -20,7 +20,7 @@ class GoodsListRefreshListener implements XListView.ListRefreshListener
 	{
 		activity.loadGoods();
 	}
-	GoodsListRefreshListener(GoodsPopActivity activity) {
+	ListRefreshListener(GoodsPopActivity activity) {
 		this.activity=activity;
 	}
 }

@@ -1,0 +1,24 @@
+package com.bravozo.miyou.fragments;
+
+import com.bravozo.miyou.views.XListView;
+
+class CloseOrderRefreshListener implements XListView.ListRefreshListener {
+    final CloseFragment fragment;
+
+    CloseOrderRefreshListener(CloseFragment closeFragment) {
+        fragment = closeFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh restarts at offset 0, which makes the loader replace cached orders; load-more
+        // keeps the offset and appends.
+        fragment.pageOffset = 0;
+        fragment.fetchOrders();
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.fetchOrders();
+    }
+}

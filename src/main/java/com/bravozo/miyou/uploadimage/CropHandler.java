@@ -1,0 +1,25 @@
+package com.bravozo.miyou.uploadimage;
+
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Receives what ImagePicker.handleResult makes of a pick, camera or crop result.
+ */
+public interface CropHandler {
+
+	/** The picture was cropped into uri. */
+	void onPhotoCropped(Uri uri);
+
+	/** The cropped picture was compressed into uri (only when CropParams.compress is set). */
+	void onCompressed(Uri uri);
+
+	void onCancel();
+
+	void onFailed(String message);
+
+	/** Starts the next step (the crop of a camera photo) for a result. */
+	void handleIntent(Intent intent, int requestCode);
+
+	CropParams getCropParams();
+}

@@ -1,0 +1,16 @@
+package com.github.mikephil.charting.e;
+
+import java.text.DecimalFormat;
+
+/**
+ * Stand-in for MPAndroidChart's PercentFormatter (obfuscated name e.h): writes a value as a
+ * percentage with one decimal.
+ */
+public class h {
+
+	private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+	public String getFormattedValue(float value) {
+		return format.format(value) + " %";
+	}
+}

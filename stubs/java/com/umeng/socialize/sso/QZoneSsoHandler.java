@@ -1,0 +1,17 @@
+// Stand-in for the umeng social SDK's QQ zone handler (com.umeng.socialize.sso.QZoneSsoHandler).
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QZoneSsoHandler extends AppKeyHandler {
+    public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+        super(appId, appKey);
+    }
+
+    @Override
+    public SHARE_MEDIA getPlatform() {
+        return SHARE_MEDIA.QZONE;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the umeng social SDK's WeChat handler (com.umeng.socialize.weixin.controller.UMWXHandler):
+// stands for WeChat, or for WeChat moments once setToCircle(true) was called.
+package com.umeng.socialize.weixin.controller;
+
+import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.sso.AppKeyHandler;
+
+public class UMWXHandler extends AppKeyHandler {
+    private boolean toCircle;
+
+    public UMWXHandler(Context context, String appId, String appSecret) {
+        super(appId, appSecret);
+    }
+
+    public void setToCircle(boolean toCircle) {
+        this.toCircle = toCircle;
+    }
+
+    @Override
+    public SHARE_MEDIA getPlatform() {
+        return toCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+    }
+}
