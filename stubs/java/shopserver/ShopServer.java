@@ -128,6 +128,8 @@ public class ShopServer {
 
 	public final JSONObject state = new JSONObject();
 	final Map<String, String> sessions = new HashMap<>();
+	/** Files stored by uploads, by path; shipped pictures are under shopserver/pictures/. */
+	public final Map<String, byte[]> files = new HashMap<>();
 	/** The last verification code sent to each account (what the SMS / mail gateway delivered). */
 	final Map<String, String> codes = new HashMap<>();
 	private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -149,6 +151,7 @@ public class ShopServer {
 	}
 
 	ShopServer() throws Exception {
+		on("/pictures/", this::picture);
 		AccountEndpoints.register(this);
 		GoodsEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.mall.example"), 80), 0);
@@ -172,8 +175,31 @@ public class ShopServer {
 		}
 	}
 
+	/** Registers an endpoint; a path ending in "/" answers every path below it. */
 	public void on(String path, Endpoint endpoint) {
 		endpoints.put(path, endpoint);
+	}
+
+	private Endpoint endpoint(String path) {
+		Endpoint endpoint = endpoints.get(path);
+		for (int cut = path.lastIndexOf('/'); endpoint == null && cut >= 0; cut = path.lastIndexOf('/', cut - 1)) {
+			endpoint = endpoints.get(path.substring(0, cut + 1));
+		}
+		return endpoint;
+	}
+
+	/** A stored upload, else a picture shipped beside the server, as a PNG or JPEG. */
+	private Object picture(Call call) throws Exception {
+		byte[] bytes = files.get(call.path);
+		if (bytes == null) {
+			try (InputStream in = ShopServer.class.getResourceAsStream(call.path.substring(1))) {
+				if (in == null) {
+					return new Raw("text/plain", new byte[0]);
+				}
+				bytes = in.readAllBytes();
+			}
+		}
+		return new Raw(call.path.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
 	}
 
 	/** The verification code last sent to the account, as its owner would read it. */
@@ -219,7 +245,7 @@ public class ShopServer {
 
 	private void handle(HttpExchange ex) {
 		try {
-			Endpoint endpoint = endpoints.get(ex.getRequestURI().getPath());
+			Endpoint endpoint = endpoint(ex.getRequestURI().getPath());
 			int status = 200;
 			Raw answer;
 			if (endpoint == null) {
