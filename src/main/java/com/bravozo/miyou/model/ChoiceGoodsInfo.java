@@ -10,8 +10,8 @@ import java.text.DecimalFormat;
 import org.json.JSONObject;
 
 /**
- * A goods item chosen by a user. fromJson never sets lowPrice, highPrice or salesCount, so they
- * are stored as NULL. commissPrice stays "0.00" unless a caller changes it.
+ * A goods item chosen by a user. fromJson never sets lowPrice or highPrice, so they are stored as
+ * NULL. commissPrice stays "0.00" unless a caller changes it.
  */
 public class ChoiceGoodsInfo {
     public String goodsId;
@@ -49,6 +49,7 @@ public class ChoiceGoodsInfo {
         DecimalFormat df = new DecimalFormat("##0.00");
         record.goodsPrice = df.format(price);
         record.storage = jsonObject.getString("storage");
+        record.salesCount = jsonObject.getString("salesCount");
         record.image = jsonObject.getString("image");
         record.inOutStatus = jsonObject.getString("inOutStatus");
         record.profit = df.format(Double.parseDouble(jsonObject.getString("profit")));
