@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bravozo.miyou.R;
-import com.bravozo.miyou.fragments.AdvFragment;
 
 class AdvCategoryClickListener implements AdapterView.OnItemClickListener {
     final AdvManageActivity activity;
@@ -16,9 +15,10 @@ class AdvCategoryClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(activity, AdvFragment.class);
-        // Both values are cast to String. Here position indexes advList directly, with no shift by
-        // one.
+        // AdvFragment lives on page 1 of GoodsAndAdvActivity; it reads the category from these
+        // extras. Both values are cast to String. Here position indexes advList directly, with no
+        // shift by one.
+        Intent intent = new Intent(activity, GoodsAndAdvActivity.class);
         intent.putExtra("category_name", (String) activity.advList.get(position).get("type"));
         intent.putExtra("category_id", (String) activity.advList.get(position).get("id"));
         activity.startActivity(intent);

@@ -128,6 +128,7 @@ public class AdvDetailActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
+			injectImageScript();
 		}
 
 		@Override

@@ -192,9 +192,12 @@ class MainHandler extends Handler {
 				activity.overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
+			// AdvFragment is page 1 of GoodsAndAdvActivity: opened there with all its categories.
 			case 30008:
 				this.activity.navIntent = new Intent(activity,
-						AdvFragment.class);
+						GoodsAndAdvActivity.class);
+				activity.navIntent.putExtra("category_name", "全部专题");
+				activity.navIntent.putExtra("category_id", "");
 				activity.startActivity(activity.navIntent);
 				activity.overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,7 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
     private ArrayList<HashMap<String, String>> promoteList;
     private ArrayList<HashMap<String, String>> newList;
     ArrayList<HashMap<String, String>> categoryList;
+    CategoryTypeAdapter2 categoryAdapter;
     SimpleAdapter adapter;
 
     AppPreferences userManager;
@@ -133,6 +135,14 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Opened for one category (AdvManageActivity's grid, MainHandler 30008): show that category
+        // on this page, page 1 of GoodsAndAdvActivity's pager, which holds this fragment's view.
+        Intent intent = getActivity().getIntent();
+        if (intent.hasExtra("category_id")) {
+            allTypeLabel = intent.getStringExtra("category_name");
+            filterTag = intent.getStringExtra("category_id");
+            ((ViewPager) rootView.getParent()).setCurrentItem(1);
+        }
         // sendEmptyMessage only queues the message. It is handled after this method returns, so
         // the views looked up below already exist by then.
         handler.sendEmptyMessage(30004);
@@ -177,10 +187,12 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
         categoryList.clear();
         // Read synchronously from the local database on the main thread.
         categoryList.addAll(dataManager.getAdvertorialTypes());
-        final CategoryTypeAdapter2 categoryAdapter = new CategoryTypeAdapter2(getActivity(), categoryList, allTypeLabel);
+        categoryAdapter = new CategoryTypeAdapter2(getActivity(), categoryList, allTypeLabel);
         categoryTypeGrid.setAdapter(categoryAdapter);
         categoryAdapter.notifyDataSetChanged();
         categoryTypeGrid.setOnItemClickListener(new AdvTypeSelectListener(this, categoryAdapter));
+        // The stored categories show at once; the server's list replaces them (20009).
+        new Thread(new AdvCategoryTask(this)).start();
 
         promoteList = new ArrayList<HashMap<String, String>>();
         promoteList.clear();
@@ -296,6 +308,12 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            // 返回
+            case R.id.activity_adv_back_iv:
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+                break;
+
             // 搜索
             case R.id.activity_adv_search_iv:
                 startActivity(new Intent(getActivity(), SearchAdvertorialActivity.class));

@@ -38,6 +38,12 @@ class AdvFragmentHandler extends Handler {
                 fragment.emptyText.setText("暂无此类专题信息哦！");
                 fragment.refreshButton.setVisibility(View.INVISIBLE);
                 break;
+            // The categories were reloaded from the server into the database.
+            case 20009:
+                fragment.categoryList.clear();
+                fragment.categoryList.addAll(fragment.dataManager.getAdvertorialTypes());
+                fragment.categoryAdapter.notifyDataSetChanged();
+                break;
             //一建推荐
             case 20007:
                 // Resetting the offset to 0 makes the reload start at the first page instead of
