@@ -86,7 +86,10 @@ class AdvEndpoints {
 		s.on(api + "deleteAllShopAdv", c -> allOfCategory(s, c, false));
 		s.on(api + "advertorial", c -> {
 			JSONObject adv = advertorial(s, c.param("id"));
-			return c.user() == null || adv == null ? page("专题不存在", "") : page(adv.getString("title"), body(adv));
+			if (c.user() == null) {
+				return page("请先登录", "");
+			}
+			return adv == null ? page("专题不存在", "") : page(adv.getString("title"), body(adv));
 		});
 		// The shop's own page of an advertorial (the shared link), one exact path per shop.
 		JSONObject shops = s.state.getJSONObject("shops");
