@@ -51,6 +51,8 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
     Dialog dialog = null;
     private OrderDetailAdapter adapter;
     ArrayList<HashMap<String, String>> orderItems;
+    /** The rows OrderLoadTask read, moved into orderItems by fillViews on the UI thread. */
+    ArrayList<HashMap<String, String>> loadedItems = new ArrayList<HashMap<String, String>>();
 
     @SuppressLint("HandlerLeak")
     Handler handler = new OrderDetailHandler(this);
@@ -157,6 +159,8 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
 
         // Setting the adapter again makes the ListView pick up the rows now in orderItems. The
         // height is recomputed before the scroll view is revealed.
+        orderItems.clear();
+        orderItems.addAll(loadedItems);
         orderListView.setAdapter(adapter);
         setListViewHeight(orderListView);
         scrollView.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.bravozo.miyou.activities;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -91,9 +92,8 @@ class OrderLoadTask implements Runnable {
                     activity.consigneeMessage = "";
                 }
                 JSONArray arrayItems = dd.getJSONArray("items");
-                // Cleared only after the reply reports success. A failure before this keeps the
-                // old items, and a throw inside the loop leaves a partial list.
-                activity.orderItems.clear();
+                // Filled here off the UI thread; fillViews hands the rows to the adapter's list.
+                ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 
                 for (int i = 0; i < arrayItems.length(); i++) {
                     JSONObject objectItem = arrayItems.getJSONObject(i);
@@ -111,21 +111,25 @@ class OrderLoadTask implements Runnable {
                     item.put("identifier",objectItem.getString("identifier"));
                     item.put("fn",objectItem.getString("fn"));
                     item.put("mainPic", activity.userManager.filterValue(objectItem.getString("mainPic")));
-                    activity.orderItems.add(item);
+                    items.add(item);
                 }
+                activity.loadedItems = items;
                 // Both messages go to the same handler in order, so the views are filled before
                 // the dialog hides.
                 activity.handler.sendEmptyMessage(20000);
                 activity.handler.sendEmptyMessage(30001);
                 return;
             }
-            // If fail_code is missing, getInt throws, and the catch still posts 40000 and 30001.
+            // If fail_code is missing, getInt throws, and the catch still posts 40000, 40001 and
+            // 30001.
             activity.unusedCount = jSONObject.getInt("fail_code");
             activity.handler.sendEmptyMessage(40000);
+            activity.handler.sendEmptyMessage(40001);
             activity.handler.sendEmptyMessage(30001);
         } catch (Exception e) {
             e.printStackTrace();
             activity.handler.sendEmptyMessage(40000);
+            activity.handler.sendEmptyMessage(40001);
             activity.handler.sendEmptyMessage(30001);
         }
     }
