@@ -155,6 +155,7 @@ public class ShopServer {
 		AccountEndpoints.register(this);
 		GoodsEndpoints.register(this);
 		AdvEndpoints.register(this);
+		OrderEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.mall.example"), 80), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newCachedThreadPool(r -> {
