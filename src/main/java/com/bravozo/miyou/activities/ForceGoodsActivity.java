@@ -371,6 +371,17 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 		thread.start();
     }
 	
+	/**
+	 * 一键上架: lists the category's unlisted goods at the profit ratio; an empty ratio is refused.
+	 */
+	final void addAllGoods(String ratio) {
+		if ("".equals(ratio)) {
+			handler.sendEmptyMessage(20009);
+		} else {
+			new Thread(new ForceGoodsOneKeyShelfTask(this, ratio)).start();
+		}
+	}
+
 	//=======================================================================
 	/**
 	 * 读取商品列表

@@ -2,10 +2,14 @@ package com.bravozo.miyou.activities;
 
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.bravozo.miyou.utils.ErrorMessages;
 import com.bravozo.miyou.views.IOSAlertDialog;
+import com.bravozo.miyou.views.IOSEditDialog;
 import com.bravozo.miyou.views.LoadingDialog;
 import com.bravozo.miyou.views.ToastHelper;
 
@@ -79,6 +83,17 @@ class ForceGoodsHandler extends Handler {
 		case 30005:
 			activity.headerSortText.setText(activity.sortOrder);
 			activity.sortText.setText(activity.sortOrder);
+			break;
+		case 30006:
+			//一键上架
+			IOSEditDialog ratioDialog = new IOSEditDialog(activity).builder();
+			EditText ratioInput = (EditText) ratioDialog.getEditText();
+			ratioInput.setText("20");
+			ratioInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+			ratioInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+			ratioDialog.setTitle("设置").setMsg("未上架商品收益比%，并上架\n\n(已上架商品售价不变)").setHint("收益=供货价×收益比率%")
+					.setNegativeButton("取消", new ForceGoodsCancelListener(this))
+					.setPositiveButton("确定", new ForceGoodsRatioConfirmListener(this, ratioInput)).show();
 			break;
 		case 30007:
 			//一键下架
