@@ -95,6 +95,16 @@ class MainHandler extends Handler {
 				this.activity.withdrawalNumText.setText("￥"+this.activity.levelIconUrl+"\n可提现");
 				
 				
+				// The maximum is set first: setProgress caps at the current maximum. 0.4 gives 1,
+				// 120.8 gives 120.
+				if(0.00<Double.parseDouble(this.activity.totalProfitValue) && Double.parseDouble(this.activity.totalProfitValue)<1.00 ){
+					// 如果JSON数据大于0小于1 则显示1
+					this.activity.progressBar.setMax(1);
+				}else{
+					
+					this.activity.progressBar.setMax((int)Double.parseDouble(this.activity.totalProfitValue));
+				}
+				
 				// points must be numeric text by now, since only 20001 fills it. A value strictly
 				// between 0 and 1 is raised to 1 so a small nonzero score still shows. Otherwise
 				// the cast truncates, e.g. 37.9 gives 37.
@@ -103,15 +113,6 @@ class MainHandler extends Handler {
 					this.activity.progressBar.setProgress(1);
 				}else{
 					this.activity.progressBar.setProgress((int)Double.parseDouble(this.activity.points));
-				}
-				
-				// Same rule for the bar maximum: 0.4 gives 1, 120.8 gives 120.
-				if(0.00<Double.parseDouble(this.activity.totalProfitValue) && Double.parseDouble(this.activity.totalProfitValue)<1.00 ){
-					// 如果JSON数据大于0小于1 则显示1
-					this.activity.progressBar.setMax(1);
-				}else{
-					
-					this.activity.progressBar.setMax((int)Double.parseDouble(this.activity.totalProfitValue));
 				}
 				
 				this.activity.levelNameText.setText(this.activity.emptyText);
@@ -125,6 +126,8 @@ class MainHandler extends Handler {
 				try {
 					HashMap<String, String> data = this.activity.dataStore
 							.getShop(this.activity.accountStore.getUserName());
+					// The shop id goes to the account store, not to a field on the activity.
+					this.activity.accountStore.setShopId(data.get("shopid").toString());
 					this.activity.shopLogoUrl = data.get("logo").toString();
 					this.activity.shopName = data.get("name").toString();
 					this.activity.levelIconUrl = data.get("offerCommis").toString();
@@ -133,8 +136,6 @@ class MainHandler extends Handler {
 					this.activity.points = data.get("points").toString();
 					this.activity.totalProfitValue = data.get("sales").toString();
 					this.activity.emptyText = data.get("levelName").toString();
-					// The shop id goes to the account store, not to a field on the activity.
-					this.activity.accountStore.setShopId(data.get("shopid").toString());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -1,0 +1,90 @@
+package com.bravozo.miyou.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bravozo.miyou.AppTestCase;
+import com.bravozo.miyou.utils.ClickGuard;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the account screens' tests share: typing, tapping, sheets and the screens a tap opens. */
+abstract class AccountTestCase extends AppTestCase {
+
+	@Before
+	public void resetBackFlag() {
+		// Static: it outlives the dashboard (and the test) that set it.
+		MainActivity.backPressedOnce = false;
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+	}
+
+	/** Taps a control that sits behind ClickGuard, as if the last tap were long ago. */
+	static void tapGuarded(Activity screen, int id) {
+		try {
+			Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+			last.setAccessible(true);
+			last.set(null, 0L);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+		tap(screen, id);
+		idle(0);
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Taps the item of the open action sheet (or dialog) that shows this text. */
+	static void tapSheetItem(String text) {
+		View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+		item.performClick();
+		idle(0);
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Waits for the next screen the app starts, and checks which one it is. */
+	Intent started(Class<? extends Activity> screen) {
+		Intent[] next = new Intent[1];
+		waitFor(screen.getSimpleName() + " to start", () -> (next[0] = nextStarted()) != null);
+		assertEquals(screen.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
+
+	void waitForToast(String text) {
+		waitFor("toast " + text, () -> text.equals(lastToast()));
+	}
+}

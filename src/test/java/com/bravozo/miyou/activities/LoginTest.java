@@ -1,0 +1,64 @@
+package com.bravozo.miyou.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.bravozo.miyou.R;
+import com.bravozo.miyou.database.AppDatabase;
+import com.bravozo.miyou.utils.AppPreferences;
+
+import org.junit.Test;
+
+public class LoginTest extends AccountTestCase {
+
+	private LoginActivity openLogin() {
+		GuideActivity guide = start(GuideActivity.class);
+		tap(guide, R.id.activity_guide_login_bt);
+		return start(LoginActivity.class, started(LoginActivity.class));
+	}
+
+	private void login(LoginActivity login, String account, String password) {
+		type(login, R.id.activity_login_id_et, account);
+		type(login, R.id.activity_login_password_et, password);
+		tap(login, R.id.activity_login_bt);
+	}
+
+	@Test
+	public void loginOpensTheDashboardWithTheServersSession() {
+		LoginActivity login = openLogin();
+		login(login, OWNER, OWNER_PASSWORD);
+		Intent main = started(MainActivity.class);
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+		assertEquals(OWNER, AppPreferences.getInstance(app).getUserName());
+		assertEquals("MY1001", AppDatabase.getInstance(app).getUser(OWNER).get("recommcode"));
+		// The dashboard's calls go through with the session the server gave.
+		MainActivity dashboard = start(MainActivity.class, main);
+		waitFor("shop name", () -> "米优小店".equals(text(dashboard, R.id.activity_main_title_tv)));
+	}
+
+	@Test
+	public void badInputIsRefusedLocallyAndAWrongPasswordShowsTheServersError() {
+		LoginActivity login = openLogin();
+		String[][] cases = { { "", "abc123", "账号不能为空" }, { "1380013800", "abc123", "账号格式不正确" },
+				{ "shop@mail", "abc123", "账号格式不正确" }, { OWNER, "", "密码不能为空" },
+				{ OWNER, "abc 123", "密码中不能含有特殊字符" } };
+		for (String[] c : cases) {
+			login(login, c[0], c[1]);
+			idle(0);
+			assertEquals(c[2], lastToast());
+		}
+		login(login, OWNER, "abc124");
+		waitForToast("操作失败（错误码：257）");
+		assertNull(nextStarted());
+		assertEquals("", AppPreferences.getInstance(app).getSessionId());
+	}
+
+	@Test
+	public void anAccountWithoutAShopGoesToTheShopGuide() {
+		LoginActivity login = openLogin();
+		login(login, NO_SHOP, "mail2026");
+		started(ThreeGuideActivity.class);
+	}
+}

@@ -1,0 +1,136 @@
+package com.bravozo.miyou.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.baidu.android.pushservice.PushManager;
+import com.bravozo.miyou.R;
+import com.bravozo.miyou.database.AppDatabase;
+import com.bravozo.miyou.utils.AppPreferences;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.Test;
+
+public class MainActivityTest extends AccountTestCase {
+
+	private MainActivity openDashboard() {
+		signIn(OWNER);
+		MainActivity main = start(MainActivity.class);
+		waitFor("the shop info", () -> "米优小店".equals(text(main, R.id.activity_main_title_tv)));
+		return main;
+	}
+
+	@Test
+	public void dashboardShowsTheShopInfoAndCachesTheCategories() {
+		MainActivity main = openDashboard();
+		assertEquals("￥210.80\n本月收入", text(main, R.id.activity_main_shop_month_profit_tv));
+		assertEquals("￥1288.50\n总收入", text(main, R.id.activity_main_shop_total_profit_tv));
+		assertEquals("￥356.20\n可提现", text(main, R.id.activity_my_profit_withdrawal_num_tv));
+		assertEquals("银牌店铺", text(main, R.id.activity_main_shop_levelname_tv));
+		assertEquals("积分：320/1000", text(main, R.id.activity_main_shop_level_tv));
+		ProgressBar level = (ProgressBar) main.findViewById(R.id.pb_progressbar);
+		assertEquals(320, level.getProgress());
+		assertEquals(1000, level.getMax());
+		assertEquals("5f3a9c21", AppPreferences.getInstance(app).getShopId());
+		ImageView logo = (ImageView) main.findViewById(R.id.activity_main_shop_logo_iv);
+		waitFor("the logo", () -> logo.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+
+		ArrayList<String> categories = new ArrayList<>();
+		waitFor("the categories", () -> AppDatabase.getInstance(app).getGoodsTypes().size() == 4);
+		for (HashMap<String, String> row : AppDatabase.getInstance(app).getGoodsTypes()) {
+			categories.add(row.get("type") + "=" + row.get("id"));
+		}
+		assertTrue(categories.toString(), categories.containsAll(java.util.List.of("全部商品=", "食品=11", "美妆=12", "家居=13")));
+	}
+
+	@Test
+	public void shopIdIsKeptWhenTheShopInfoHasNoLevel() throws Exception {
+		server.state.getJSONObject("shops").getJSONObject("5f3a9c21").remove("level");
+		openDashboard();
+		assertEquals("5f3a9c21", AppPreferences.getInstance(app).getShopId());
+	}
+
+	@Test
+	public void anAccountWithoutAShopIsSentToTheShopGuide() {
+		signIn(NO_SHOP);
+		start(MainActivity.class);
+		started(ThreeGuideActivity.class);
+	}
+
+	@Test
+	public void eachTileAndDrawerRowOpensItsScreen() {
+		MainActivity main = openDashboard();
+		Object[][] rows = { { R.id.activity_main_shop_logo_iv, ShopSettingsActivity.class },
+				{ R.id.main_shop_manage_ly, MyShopActivity.class }, { R.id.main_order_manage_ly, MyOrderActivity.class },
+				{ R.id.main_my_profit_ly, MyProfitActivity.class }, { R.id.main_goods_manage_ly, GoodsAndAdvActivity.class },
+				{ R.id.main_shop_share_ly, ShopPromoteActivity.class },
+				{ R.id.activity_my_profit_withdrawal_num_tv, WithdrawalsActivity.class },
+				{ R.id.activity_my_info_about_app_rl, AboutAppActivity.class },
+				{ R.id.activity_my_info_binding_account_rl, BindingListActivity.class },
+				{ R.id.activity_my_info_account_settings_rl, ShopSettingsActivity.class },
+				{ R.id.activity_my_info_three_rl, ThreeGuideActivity.class },
+				{ R.id.activity_my_info_feedback_rl, FeedbackActivity.class },
+				{ R.id.activity_my_info_help_rl, NewbieAcademyActivity.class },
+				{ R.id.activity_my_info_user_settings_rl, UserSettingActivity.class } };
+		for (Object[] row : rows) {
+			tapGuarded(main, (Integer) row[0]);
+			Intent next = nextStarted();
+			assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+			if (row[1] == ThreeGuideActivity.class) {
+				assertEquals(1, next.getIntExtra("type", 0));
+			}
+		}
+		for (int id : new int[] { R.id.main_my_sail_ly, R.id.main_dynamic_ly, R.id.main_ranking_ly,
+				R.id.main_interactive_ly }) {
+			tapGuarded(main, id);
+			assertEquals("此功能正在开发，敬请期待！", lastToast());
+		}
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void pushSwitchKeepsItsStateAndTurnsPushOnAndOff() {
+		MainActivity main = openDashboard();
+		tap(main, R.id.activity_my_info_push_notification_switch);
+		assertFalse(AppPreferences.getInstance(app).isOpenPush());
+		assertFalse(PushManager.isWorking());
+		assertEquals("推送通知已关闭", lastToast());
+		// A new dashboard starts from the kept state: one tap turns push back on.
+		main = start(MainActivity.class);
+		tap(main, R.id.activity_my_info_push_notification_switch);
+		assertTrue(AppPreferences.getInstance(app).isOpenPush());
+		assertTrue(PushManager.isWorking() && PushManager.isLbsEnabled());
+		assertEquals("推送通知已开启", lastToast());
+	}
+
+	@Test
+	public void logoutClearsTheSessionAndGoesBackToTheGuide() {
+		MainActivity main = openDashboard();
+		tapGuarded(main, R.id.activity_my_info_exit_rl);
+		tapSheetItem("退出登录");
+		Intent guide = started(GuideActivity.class);
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, guide.getFlags());
+		assertTrue(main.isFinishing());
+		assertEquals("", AppPreferences.getInstance(app).getSessionId());
+	}
+
+	@Test
+	public void secondBackWithinTwoSecondsLeavesTheApp() {
+		MainActivity main = openDashboard();
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("再按一次退出程序", lastToast());
+		assertFalse(main.isFinishing());
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(main.isFinishing());
+	}
+}
