@@ -9,13 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravozo.miyou.AppTestCase;
+import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.ClickGuard;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +31,22 @@ abstract class AccountTestCase extends AppTestCase {
 	public void resetBackFlag() {
 		// Static: it outlives the dashboard (and the test) that set it.
 		MainActivity.backPressedOnce = false;
+	}
+
+	/** The owner's dashboard once it shows the shop info and its logo. */
+	MainActivity openDashboard() {
+		signIn(OWNER);
+		MainActivity main = start(MainActivity.class);
+		ImageView logo = (ImageView) main.findViewById(R.id.activity_main_shop_logo_iv);
+		waitFor("the shop info", () -> "米优小店".equals(text(main, R.id.activity_main_title_tv))
+				&& logo.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+		return main;
+	}
+
+	/** Opens the screen that a tap on this control of the dashboard or its drawer starts. */
+	<T extends Activity> T openFromDashboard(int id, Class<T> screen) {
+		tapGuarded(openDashboard(), id);
+		return start(screen, started(screen));
 	}
 
 	static void type(Activity screen, int id, String text) {

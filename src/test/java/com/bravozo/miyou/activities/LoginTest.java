@@ -46,7 +46,6 @@ public class LoginTest extends AccountTestCase {
 				{ OWNER, "abc 123", "密码中不能含有特殊字符" } };
 		for (String[] c : cases) {
 			login(login, c[0], c[1]);
-			idle(0);
 			assertEquals(c[2], lastToast());
 		}
 		login(login, OWNER, "abc124");

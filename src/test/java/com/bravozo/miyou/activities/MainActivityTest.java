@@ -7,31 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.baidu.android.pushservice.PushManager;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.database.AppDatabase;
 import com.bravozo.miyou.utils.AppPreferences;
-import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 
 public class MainActivityTest extends AccountTestCase {
 
-	private MainActivity openDashboard() {
-		signIn(OWNER);
-		MainActivity main = start(MainActivity.class);
-		waitFor("the shop info", () -> "米优小店".equals(text(main, R.id.activity_main_title_tv)));
-		return main;
-	}
-
 	@Test
-	public void dashboardShowsTheShopInfoAndCachesTheCategories() {
+	public void dashboardShowsTheShopInfoAndCachesTheCategories() throws Exception {
 		MainActivity main = openDashboard();
 		assertEquals("￥210.80\n本月收入", text(main, R.id.activity_main_shop_month_profit_tv));
 		assertEquals("￥1288.50\n总收入", text(main, R.id.activity_main_shop_total_profit_tv));
@@ -42,15 +36,21 @@ public class MainActivityTest extends AccountTestCase {
 		assertEquals(320, level.getProgress());
 		assertEquals(1000, level.getMax());
 		assertEquals("5f3a9c21", AppPreferences.getInstance(app).getShopId());
-		ImageView logo = (ImageView) main.findViewById(R.id.activity_main_shop_logo_iv);
-		waitFor("the logo", () -> logo.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 
-		ArrayList<String> categories = new ArrayList<>();
-		waitFor("the categories", () -> AppDatabase.getInstance(app).getGoodsTypes().size() == 4);
-		for (HashMap<String, String> row : AppDatabase.getInstance(app).getGoodsTypes()) {
-			categories.add(row.get("type") + "=" + row.get("id"));
+		// The categories are cached with "all goods" first (the table has no order: compare as sets).
+		HashSet<String> expected = new HashSet<>(List.of("全部商品="));
+		JSONArray categories = server.state.getJSONArray("categories");
+		for (int i = 0; i < categories.length(); i++) {
+			expected.add(categories.getJSONObject(i).getString("name") + "=" + categories.getJSONObject(i).getString("id"));
 		}
-		assertTrue(categories.toString(), categories.containsAll(java.util.List.of("全部商品=", "食品=11", "美妆=12", "家居=13")));
+		HashSet<String> cached = new HashSet<>();
+		waitFor("the categories", () -> {
+			cached.clear();
+			for (HashMap<String, String> row : AppDatabase.getInstance(app).getGoodsTypes()) {
+				cached.add(row.get("type") + "=" + row.get("id"));
+			}
+			return cached.equals(expected);
+		});
 	}
 
 	@Test
