@@ -11,18 +11,29 @@ import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 
 public class RegisterTest extends AccountTestCase {
 
-	private RegisterActivity openRegister() {
+	private RegisterActivity screen;
+
+	private void openRegister() {
 		GuideActivity guide = start(GuideActivity.class);
 		tap(guide, R.id.activity_guide_register_bt);
-		return start(RegisterActivity.class, started(RegisterActivity.class));
+		screen = start(RegisterActivity.class, started(RegisterActivity.class));
+	}
+
+	@After
+	public void stopCountdown() {
+		// The code's countdown runs for a minute unless this flag drops.
+		if (screen != null) {
+			screen.unusedFlag = false;
+		}
 	}
 
 	/** Asks for a code and waits until the server has sent it. */
-	private String sendCode(RegisterActivity screen, String account) {
+	private String sendCode(String account) {
 		type(screen, R.id.activity_register_id_et, account);
 		tap(screen, R.id.activity_register_verification_time_tv);
 		waitFor("the code", () -> server.sentCode(account) != null);
@@ -30,15 +41,15 @@ public class RegisterTest extends AccountTestCase {
 		return server.sentCode(account);
 	}
 
-	private void submit(RegisterActivity screen, String code, String password, String invite) {
+	private void submit(String code, String password, String invite) {
 		type(screen, R.id.activity_register_verification_et, code);
 		type(screen, R.id.activity_register_password_et, password);
 		type(screen, R.id.activity_register_code_et, invite);
 		tap(screen, R.id.activity_register_bt);
 	}
 
-	private void registersAndGoesToTheShopGuide(RegisterActivity screen, String account) throws Exception {
-		submit(screen, sendCode(screen, account), "pass123", "MY1002");
+	private void registersAndGoesToTheShopGuide(String account) throws Exception {
+		submit(sendCode(account), "pass123", "MY1002");
 		started(ThreeGuideActivity.class);
 		assertEquals(account, AppPreferences.getInstance(app).getUserName());
 		JSONObject user = server.state.getJSONObject("users").getJSONObject(account);
@@ -48,21 +59,22 @@ public class RegisterTest extends AccountTestCase {
 
 	@Test
 	public void registerByPhone() throws Exception {
-		registersAndGoesToTheShopGuide(openRegister(), "13900139000");
+		openRegister();
+		registersAndGoesToTheShopGuide("13900139000");
 	}
 
 	@Test
 	public void registerByEmail() throws Exception {
-		RegisterActivity screen = openRegister();
+		openRegister();
 		tap(screen, R.id.activity_register_id_tv);
 		tapSheetItem("电子邮箱");
 		assertEquals("邮 箱", text(screen, R.id.activity_register_id_label));
-		registersAndGoesToTheShopGuide(screen, "new.owner@mail.example");
+		registersAndGoesToTheShopGuide("new.owner@mail.example");
 	}
 
 	@Test
 	public void codeAccountPasswordAndInviteRulesAreChecked() throws Exception {
-		RegisterActivity screen = openRegister();
+		openRegister();
 		String[][] accounts = { { "", "手机号不能为空" }, { "2390013900", "手机号格式不正确" } };
 		for (String[] c : accounts) {
 			type(screen, R.id.activity_register_id_et, c[0]);
@@ -80,17 +92,17 @@ public class RegisterTest extends AccountTestCase {
 		waitForToast("操作失败（错误码：260）");
 		assertNull(server.sentCode(NO_SHOP));
 
-		String code = sendCode(screen, "new.owner@mail.example");
+		String code = sendCode("new.owner@mail.example");
 		String[][] forms = { { "", "pass123", "MY1002", "验证码不能为空" }, { code, "", "MY1002", "密码不能为空" },
 				{ code, "pass1", "MY1002", "密码不能小于6位" }, { code, "pass 123", "MY1002", "密码中不能含有特殊字符" },
 				{ code, "pass123", "", "邀请码不能为空" } };
 		for (String[] f : forms) {
-			submit(screen, f[0], f[1], f[2]);
+			submit(f[0], f[1], f[2]);
 			assertEquals(f[3], lastToast());
 		}
-		submit(screen, "000000".equals(code) ? "111111" : "000000", "pass123", "MY1002");
+		submit("000000".equals(code) ? "111111" : "000000", "pass123", "MY1002");
 		waitForToast("操作失败（错误码：259）");
-		submit(screen, code, "pass123", "MY9999");
+		submit(code, "pass123", "MY9999");
 		waitForToast("操作失败（错误码：262）");
 		assertFalse(server.state.getJSONObject("users").has("new.owner@mail.example"));
 		assertNull(nextStarted());
@@ -100,10 +112,10 @@ public class RegisterTest extends AccountTestCase {
 	public void forgottenPasswordIsResetAndWorksAtTheNextLogin() throws Exception {
 		LoginActivity login = start(LoginActivity.class);
 		tap(login, R.id.activity_login_forget_tv);
-		RegisterActivity screen = start(RegisterActivity.class, started(RegisterActivity.class));
+		screen = start(RegisterActivity.class, started(RegisterActivity.class));
 		assertEquals("找回密码", text(screen, R.id.activity_register_title));
 		assertEquals(View.GONE, screen.findViewById(R.id.activity_register_code_rl).getVisibility());
-		submit(screen, sendCode(screen, OWNER), "newpass1", "");
+		submit(sendCode(OWNER), "newpass1", "");
 		Intent back = started(LoginActivity.class);
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
 
