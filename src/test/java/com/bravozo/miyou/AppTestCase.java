@@ -15,13 +15,16 @@ import android.widget.Toast;
 import com.bravozo.miyou.database.AppDatabase;
 import com.bravozo.miyou.database.ShopDatabaseHelper;
 import com.bravozo.miyou.utils.AppPreferences;
+import com.bravozo.miyou.utils.ClickGuard;
 import com.bravozo.miyou.utils.ShopApi;
 import com.bravozo.miyou.views.ToastHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,7 @@ public abstract class AppTestCase {
 
 	protected ShopServer server;
 	protected Application app;
+	private Set<Thread> threadsBefore;
 
 	@Before
 	public void startServer() throws Exception {
@@ -56,8 +60,23 @@ public abstract class AppTestCase {
 				}
 			}
 		}
+		// ClickGuard's last click is static and in real time: a tap of the previous test must not block this one's
+		Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+		lastClick.setAccessible(true);
+		lastClick.set(null, 0L);
 		server = ShopServer.restart();
 		app = RuntimeEnvironment.getApplication();
+		threadsBefore = Thread.getAllStackTraces().keySet();
+	}
+
+	/** Lets the screens' worker threads end, so that none posts to the main looper of the next test. */
+	@After
+	public void waitForWorkers() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!threadsBefore.contains(t) && t.getName().startsWith("Thread-")) {
+				t.join(15000);
+			}
+		}
 	}
 
 	/** Stores a live session of the account, as a login does. */

@@ -18,34 +18,19 @@ import com.bravozo.miyou.utils.ClickGuard;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Set;
 
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the account screens' tests share: typing, tapping, sheets and the screens a tap opens. */
 abstract class AccountTestCase extends AppTestCase {
 
-	private Set<Thread> threadsBefore;
-
 	@Before
 	public void resetBackFlag() {
 		// Static: it outlives the dashboard (and the test) that set it.
 		MainActivity.backPressedOnce = false;
-		threadsBefore = Thread.getAllStackTraces().keySet();
-	}
-
-	/** Lets the screens' worker threads end, so that none posts to the main looper of the next test. */
-	@After
-	public void waitForWorkers() throws InterruptedException {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (!threadsBefore.contains(t) && t.getName().startsWith("Thread-")) {
-				t.join(15000);
-			}
-		}
 	}
 
 	/** The owner's dashboard once it shows the shop info and its logo. */
