@@ -17,6 +17,7 @@ class CheckWithdrawalRunnable implements Runnable{
 	
 	@Override
 	public void run() {
+		withdrawalsActivity.lastIndex = -1;
 		try{
 			String result = withdrawalsActivity.settings.getActiveCode(withdrawalsActivity.session.getUserName(), "check");
 			JSONObject resultJson = new JSONObject(result);

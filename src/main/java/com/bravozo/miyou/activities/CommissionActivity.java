@@ -76,10 +76,11 @@ public class CommissionActivity extends FragmentActivity implements View.OnClick
 
         totalText = (TextView)findViewById(R.id.activity_commission_total_num);
         
-        // The stored commission is kept as text and parsed here; a non-numeric value makes
-        // parseDouble throw. "##0.00" always shows two decimals and at least one integer digit,
-        // for example 5 as "5.00" and 0.5 as "0.50".
-        Double total = Double.parseDouble((String) dataStore.getShop(accountManager.getUserName()).get("commission"));
+        // The stored commission is kept as text and parsed here (0 before the shop row is
+        // cached); a non-numeric value makes parseDouble throw. "##0.00" always shows two
+        // decimals and at least one integer digit, for example 5 as "5.00" and 0.5 as "0.50".
+        String commission = dataStore.getShop(accountManager.getUserName()).get("commission");
+        Double total = Double.parseDouble(commission == null ? "0" : commission);
         
         DecimalFormat df = new DecimalFormat("##0.00");
 

@@ -72,6 +72,7 @@ public class CouponListActivity extends Activity implements View.OnClickListener
 		// Stored rows are shown first, then a fresh load starts. This runs on every resume, not
 		// just the first.
 		refreshCouponList();
+		loadedCount = 0;
 		loadCoupons();
 	}
 

@@ -55,6 +55,7 @@ class CouponLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(40000);
 		}
 		activity.handler.sendEmptyMessage(30000);
 	}

@@ -27,12 +27,12 @@ class MyProfitHandler extends Handler {
 				break;
 			case 20003:
 				// Reads the cached shop row. It shows whatever was saved last, since 20003 also
-				// arrives after a failed load.
+				// arrives after a failed load; with no row yet it shows 0.
 				String offerCommis = (String)this.activity.dataStore.getShop(this.activity.userSession.getUserName()).get("offerCommis");
 				// 格式化数字
 				DecimalFormat f2 = new DecimalFormat("##0.00");
 				
-				Double offerCommisDouble = Double.parseDouble(offerCommis);
+				Double offerCommisDouble = Double.parseDouble(offerCommis == null ? "0" : offerCommis);
 				
 				activity.withdrawalNumText.setText(f2.format(offerCommisDouble));// 可提现
 				break;

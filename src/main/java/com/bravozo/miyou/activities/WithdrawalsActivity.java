@@ -104,7 +104,8 @@ public class WithdrawalsActivity extends Activity implements View.OnClickListene
 		taxText = (TextView)findViewById(R.id.activity_withdrawals_tax);
 		
 		//显示佣金金额
-		double count = Double.parseDouble((String) repository.getShop(session.getUserName()).get("offerCommis"));
+		String offerCommis = repository.getShop(session.getUserName()).get("offerCommis");
+		double count = Double.parseDouble(offerCommis == null ? "0" : offerCommis);
 		DecimalFormat df = new DecimalFormat("##0.00");
 		priceText.setText(df.format(count));
 		
@@ -124,8 +125,8 @@ public class WithdrawalsActivity extends Activity implements View.OnClickListene
 	//根据银行账号加载对应所属银行及账号信息
 	private void loadAccountInfo() {
 		// The card, name, amount and code rows and the submit button appear only when a card id is
-		// known.
-		if(userId != null && !"".equals(userId)){
+		// known and its row is cached.
+		if(userId != null && !"".equals(userId) && !repository.getBankCard(session.getUserName(), userId).isEmpty()){
 			cardNumRow.setVisibility(View.VISIBLE);
 			nameRow.setVisibility(View.VISIBLE);
 			priceRow.setVisibility(View.VISIBLE);

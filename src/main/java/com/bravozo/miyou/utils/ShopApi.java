@@ -551,7 +551,7 @@ public class ShopApi {
 	public String addBankCard(String sessionId, String accountName,
 			String accountNum, String accountAddr, String bName, String cardModel) throws Exception{
 		String url = SHOP_API_URL + String.format("/addBankCard?sessionId=%s&bankName=%s&accountNum=%s&accountName=%s&openBank=%s&cardId=%s",
-				sessionId, URLEncoder.encode(accountName,"UTF-8"), accountNum, URLEncoder.encode(accountAddr,"UTF-8"), bName, cardModel);
+				sessionId, URLEncoder.encode(accountName,"UTF-8"), accountNum, URLEncoder.encode(accountAddr,"UTF-8"), URLEncoder.encode(bName,"UTF-8"), cardModel);
 		HttpGet httpGet = new HttpGet(url);
         BasicResponseHandler responseHandler = new BasicResponseHandler();
         String response = httpClient.execute(httpGet, responseHandler);
