@@ -12,6 +12,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import shopserver.ShopServer;
+
 public class ProfitTest extends MoneyTestCase {
 
 	@Test
@@ -73,5 +75,18 @@ public class ProfitTest extends MoneyTestCase {
 		loadMore(list);
 		waitFor("the last flows", () -> rows(list) == 13);
 		assertEquals("+27.50", text(row(list, 12), R.id.item_commission_list_price));
+	}
+
+	@Test
+	public void beforeTheShopIsLoadedTheAmountsShowZero() throws Exception {
+		server.on("/amall/appShop/getShopInfo", c -> ShopServer.fail(ShopServer.BAD_REQUEST));
+		signIn(OWNER);
+		MyProfitActivity profit = open(MyProfitActivity.class, start(MainActivity.class), R.id.main_my_profit_ly);
+		waitFor("the expected profit", () -> text(profit, R.id.activity_my_profit_expectProfit_num_tv).equals("132.20"));
+		CommissionActivity ledger = open(CommissionActivity.class, profit, R.id.activity_my_profit_commission_detail_rl);
+		assertEquals("￥0.00", text(ledger, R.id.activity_commission_total_num));
+		WithdrawalsActivity form = open(WithdrawalsActivity.class, profit, R.id.activity_my_profit_withdrawal_btn);
+		assertEquals("0.00", text(form, R.id.activity_withdrawals_price_tv));
+		assertEquals("0.00", text(profit, R.id.activity_my_profit_withdrawal_num_tv));
 	}
 }
