@@ -124,8 +124,6 @@ public class ShopServer {
 		}
 	}
 
-	private static ShopServer running;
-
 	public final JSONObject state = new JSONObject();
 	final Map<String, String> sessions = new HashMap<>();
 	/** Files stored by uploads, by path; shipped pictures are under shopserver/pictures/. */
@@ -136,12 +134,18 @@ public class ShopServer {
 	private final Random random = new Random();
 	private final HttpServer http;
 
-	/** Stops the running server, if any, and starts a new one on fresh seed data. */
+	/**
+	 * Stops the running server, if any, and starts a new one on fresh seed data. The stop is kept
+	 * in a system property, so a server this class started under another class loader (each
+	 * Robolectric sandbox has its own) is stopped too.
+	 */
 	public static synchronized ShopServer restart() throws Exception {
-		if (running != null) {
-			running.http.stop(0);
+		Object stop = System.getProperties().get(ShopServer.class.getName());
+		if (stop instanceof AutoCloseable) {
+			((AutoCloseable) stop).close();
 		}
-		running = new ShopServer();
+		ShopServer running = new ShopServer();
+		System.getProperties().put(ShopServer.class.getName(), (AutoCloseable) () -> running.http.stop(0));
 		return running;
 	}
 

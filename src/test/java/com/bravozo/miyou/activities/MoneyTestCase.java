@@ -16,8 +16,12 @@ import android.widget.TextView;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
+import com.bravozo.miyou.utils.ClickGuard;
+
+import java.lang.reflect.Field;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,6 +33,14 @@ abstract class MoneyTestCase extends AppTestCase {
 	MainActivity main;
 	/** The lifecycle of the screen started last. */
 	ActivityController<? extends Activity> controller;
+
+	/** The dashboard drops a click within 800 ms of its last one, kept in a static across tests. */
+	@Before
+	public void forgetTheLastClick() throws Exception {
+		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.set(null, 0L);
+	}
 
 	/** The dashboard of the signed-in owner, once it has shown the shop's amounts. */
 	MainActivity dashboard() {
