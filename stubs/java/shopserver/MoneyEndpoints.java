@@ -9,6 +9,8 @@ package shopserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 class MoneyEndpoints {
 
 	static final int OVER_BALANCE = 520;
@@ -64,7 +66,7 @@ class MoneyEndpoints {
 			JSONObject row = new JSONObject().put("id", nextId(withdrawals, "w")).put("bid", card.getString("id"))
 					.put("bankName", card.getString("bankName")).put("bankNum", card.getString("accountNum"))
 					.put("accountName", card.getString("accountName")).put("openBank", card.getString("openBank"))
-					.put("money", String.format("%.2f", money)).put("status", IN_PROGRESS).put("dateCreated", ShopServer.now());
+					.put("money", String.format(Locale.ROOT, "%.2f", money)).put("status", IN_PROGRESS).put("dateCreated", ShopServer.now());
 			prepend(withdrawals, row);
 			return ShopServer.ok(null);
 		});
