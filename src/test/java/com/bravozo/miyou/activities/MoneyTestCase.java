@@ -21,7 +21,6 @@ import com.bravozo.miyou.utils.ClickGuard;
 import java.lang.reflect.Field;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,9 +33,8 @@ abstract class MoneyTestCase extends AppTestCase {
 	/** The lifecycle of the screen started last. */
 	ActivityController<? extends Activity> controller;
 
-	/** The dashboard drops a click within 800 ms of its last one, kept in a static across tests. */
-	@Before
-	public void forgetTheLastClick() throws Exception {
+	/** The dashboard drops a click within 800 ms of its last one. */
+	static void forgetTheLastClick() throws Exception {
 		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
 		last.setAccessible(true);
 		last.set(null, 0L);

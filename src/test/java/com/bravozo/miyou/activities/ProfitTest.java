@@ -1,16 +1,13 @@
 package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.bravozo.miyou.R;
 
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,7 +28,7 @@ public class ProfitTest extends MoneyTestCase {
 		started(BindingListActivity.class, clicked(profit, R.id.activity_my_profit_binding_bankcard_rl));
 		started(CommissionActivity.class, clicked(profit, R.id.activity_my_profit_commission_detail_rl));
 		started(WithdrawalsListActivity.class, clicked(profit, R.id.activity_my_profit_withdrawal_detail_rl));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dashboard drops quicker clicks
+		forgetTheLastClick(); // the dashboard drops a click within 800 ms of its last one
 		started(WithdrawalsActivity.class, clicked(main, R.id.activity_my_profit_withdrawal_num_tv));
 
 		// the withdrawable amount is the shop's on the server, fetched again on each return
