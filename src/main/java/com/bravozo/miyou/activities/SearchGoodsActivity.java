@@ -23,6 +23,7 @@ import com.bravozo.miyou.R;
 import com.bravozo.miyou.adapter.GoodsListAdapter;
 import com.bravozo.miyou.adapter.SearchHistoryAdapter;
 import com.bravozo.miyou.database.AppDatabase;
+import com.bravozo.miyou.model.StringPair;
 import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.utils.BasicActivity;
 import com.bravozo.miyou.utils.ShopApi;
@@ -237,6 +238,11 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 				this.finish();
 				overridePendingTransition(R.anim.no_animation,R.anim.push_down);
 			}
+			break;
+		case R.id.auto_add:
+			// A history row's 填入 puts its term in the box, to be edited before searching.
+			searchInput.setText(((StringPair) view.getTag()).getSecond());
+			searchInput.setSelection(searchInput.getText().toString().length());
 			break;
 		}
 		

@@ -84,27 +84,23 @@ public class ThreeGuideActivity extends Activity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.guide_add_goods_rl:
-			if (type == 1) {
-				IOSEditDialog editDialog = new IOSEditDialog(this).builder();
-				EditText ratioText = (EditText) editDialog.getEditText();
-				ratioText.setText("20");
-				ratioText.setInputType(InputType.TYPE_CLASS_NUMBER);
-				ratioText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-				ratioText.setSelection(ratioText.getText().toString().length());
-				ratioText.addTextChangedListener(new ThreeGuideDecimalWatcher(this, ratioText));
-				editDialog.setTitle("【一键上架】设置收益比率%")
-						.setMsg("(设置所有商品收益比，并重新上架)").setHint("收益=供货价×收益比率%")
-						.setNegativeButton("取消", new ThreeGuideNoopClickListener(this))
-						.setPositiveButton("确定", new ThreeGuideSubmitListener(this, ratioText))
-						.show();
-			}
+			IOSEditDialog editDialog = new IOSEditDialog(this).builder();
+			EditText ratioText = (EditText) editDialog.getEditText();
+			ratioText.setText("20");
+			ratioText.setInputType(InputType.TYPE_CLASS_NUMBER);
+			ratioText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+			ratioText.setSelection(ratioText.getText().toString().length());
+			ratioText.addTextChangedListener(new ThreeGuideDecimalWatcher(this, ratioText));
+			editDialog.setTitle("【一键上架】设置收益比率%")
+					.setMsg("(设置所有商品收益比，并重新上架)").setHint("收益=供货价×收益比率%")
+					.setNegativeButton("取消", new ThreeGuideNoopClickListener(this))
+					.setPositiveButton("确定", new ThreeGuideSubmitListener(this, ratioText))
+					.show();
 			break;
 		case R.id.guide_share_goods_rl:
-			if (type == 1) {
-				intent = new Intent(this, ShopPromoteActivity.class);
-				startActivity(intent);
-				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-			}
+			intent = new Intent(this, ShopPromoteActivity.class);
+			startActivity(intent);
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case R.id.skip:
 			intent = new Intent(this, MainActivity.class);

@@ -83,6 +83,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 			holder.addView = (TextView) convertView
 					.findViewById(R.id.auto_add);
 			holder.imageView = (TextView) convertView.findViewById(R.id.auto_image);
+			holder.addView.setOnClickListener(clickListener);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
