@@ -29,7 +29,8 @@ class GoodsDetailEndpoints {
 			StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>")
 					.append(goods.getString("fn")).append("</title></head><body>\n<img src=\"")
 					.append(goods.getString("image")).append("\">\n<h1>").append(goods.getString("fn")).append("</h1>\n<p>售价 ￥")
-					.append(salePrice(s, c, goods)).append(" 供货价 ￥").append(goods.getDouble("supplyPrice")).append(" 已售 ")
+					.append(String.format("%.2f", salePrice(s, c, goods))).append(" 供货价 ￥")
+					.append(String.format("%.2f", goods.getDouble("supplyPrice"))).append(" 已售 ")
 					.append(goods.getInt("salesCount")).append("件 库存 ").append(goods.getInt("storage")).append("件</p>\n<p>")
 					.append(details.getString("intro")).append("</p>\n<p>产地：").append(details.getString("origin")).append("</p>\n");
 			JSONArray pictures = details.getJSONArray("pictures");

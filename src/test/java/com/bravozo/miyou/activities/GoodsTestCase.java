@@ -4,12 +4,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
+import com.bravozo.miyou.utils.ClickGuard;
+
+import java.lang.reflect.Field;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,6 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class GoodsTestCase extends AppTestCase {
 
 	protected static final String SHOP = "5f3a9c21";
+
+	/** ClickGuard's last click stays from an earlier test while the clock starts again: a fresh app has none. */
+	@Before
+	public void forgetLastClick() throws Exception {
+		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, 0);
+	}
 
 	/** The goods / ads pager that the dashboard's goods tile opens. */
 	protected GoodsAndAdvActivity openGoodsTab() {
@@ -63,7 +76,7 @@ public abstract class GoodsTestCase extends AppTestCase {
 	/** Presses the latest dialog's positive button, after typing the text into its input when one is given. */
 	protected static void confirm(String input) {
 		if (input != null) {
-			((android.widget.EditText) dialog().findViewById(R.id.edit_input)).setText(input);
+			((EditText) dialog().findViewById(R.id.edit_input)).setText(input);
 		}
 		dialog().findViewById(R.id.btn_pos).performClick();
 	}

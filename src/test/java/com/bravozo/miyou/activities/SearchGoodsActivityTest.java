@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bravozo.miyou.R;
@@ -58,10 +59,10 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 		assertEquals("坚果礼盒", screen.resultItems.get(11).get("goodsFn"));
 
 		screen.searchInput.setText(" ");
-		screen.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		screen.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForToast("请输入商品名称");
 		screen.searchInput.setText("没有这种商品");
-		screen.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		screen.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitForToast("没有符合条件的商品");
 	}
 
