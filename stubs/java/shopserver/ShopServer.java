@@ -161,6 +161,7 @@ public class ShopServer {
 		AdvEndpoints.register(this);
 		OrderEndpoints.register(this);
 		MoneyEndpoints.register(this);
+		GoodsDetailEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.mall.example"), 80), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newCachedThreadPool(r -> {
