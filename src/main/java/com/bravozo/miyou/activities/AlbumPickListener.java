@@ -27,7 +27,7 @@ class AlbumPickListener implements ActionSheetDialog.OnItemClickListener {
         activity.cropParams.outputX = 750;
         activity.cropParams.outputY = 350;
         Intent intent = ImagePicker.buildGalleryIntent(activity.cropParams);
-        // Request code 128 marks an album result; the camera uses 127.
-        activity.startActivityForResult(intent, 128);
+        // Request code 127 marks an album result; the camera uses 128.
+        activity.startActivityForResult(intent, 127);
     }
 }

@@ -27,7 +27,7 @@ class CameraCaptureListener implements ActionSheetDialog.OnItemClickListener {
         activity.cropParams.outputX = 750;
         activity.cropParams.outputY = 350;
         Intent intent = ImagePicker.buildCameraIntent(activity.cropParams);
-        // Request code 127 marks a camera result; the album picker uses 128.
-        activity.startActivityForResult(intent, 127);
+        // Request code 128 marks a camera result; the album picker uses 127.
+        activity.startActivityForResult(intent, 128);
     }
 }

@@ -123,7 +123,7 @@ public class MyShopActivity extends Activity implements View.OnClickListener {
 	@JavascriptInterface
 	private void injectImageScript() {
 		webView.loadUrl("javascript:(function(){"
-				+ "var objs = document.getElementsByTagName(\"div\");  var imgScr = '';  for(var i=0;i<objs.length;i++){   imgScr = objs[i].getAttribute(\"data-src\");  if(imgScr == null){continue;}else{ window.imagelistner.getImage(imgScr); break;} }"
+				+ "var objs = document.getElementsByTagName(\"div\");  var imgScr = '';  for(var i=0;i<objs.length;i++){   imgScr = objs[i].getAttribute(\"data-src\");  if(imgScr == null){continue;}else{ window.imagelistner.onLogoUrlReceived(imgScr); break;} }"
 				+ "})()");
 	}
 

@@ -65,6 +65,7 @@ public class NewbieAcademyActivity extends Activity implements
 		listView.setPullLoadEnable(false); // 设置不显示加载更多项
 		listView.setPullRefreshEnable(false); // 设置下拉不加载刷新
 		backButton.setOnClickListener(this);
+		refreshButton.setOnClickListener(this);
 
 		// 初始化数据视图
 		items = new ArrayList<HashMap<String, String>>();

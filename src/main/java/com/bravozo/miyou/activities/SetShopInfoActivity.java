@@ -155,7 +155,7 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 			}
 		}
 		builder.setTitle("店铺类型");
-		builder.setMultiChoiceItems(shopTypeNames, new boolean[]{false,false,false,false,false,false}, new MultiChoiceListener(this));
+		builder.setMultiChoiceItems(shopTypeNames, new boolean[shopTypes.length()], new MultiChoiceListener(this));
 		builder.setPositiveButton("确定", new ConfirmSelectionListener(this, shopTypeNames, shopTypeIds));
 		builder.setNegativeButton("取消", new ClearSelectionListener(this));
 		
@@ -322,12 +322,12 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 		// cities. updateCities resets it to 0 before calling here.
 		int pCurrent = cityWheel.getCurrentItem();
 		selectedCity = citiesByProvince.get(selectedProvince)[pCurrent];
-		selectedDistrict = districtsByCity.get(selectedCity)[0];
 		String districts[] = districtsByCity.get(selectedCity);
 		if (districts == null) {
 			// A city with no district entry gets one blank row so the wheel is never empty.
 			districts = new String[] { "" };
 		}
+		selectedDistrict = districts[0];
 		districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, districts));
 		districtWheel.setCurrentItem(0);
 	}

@@ -132,6 +132,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 		qrcodeShareLayout = (LinearLayout) findViewById(R.id.activity_promote_shop_shareqrcode_ly);
 		
 		backButton.setOnClickListener(this);
+		logoImage.setOnClickListener(this);
 		
 		wechatShareLayout.setOnClickListener(this);
 		circleShareLayout.setOnClickListener(this);
@@ -261,7 +262,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		/** SSO授权回调 */
 		UMSsoHandler ssoHandler = socialService.getConfig()
-				.getSsoHandler(resultCode);
+				.getSsoHandler(requestCode);
 		if (ssoHandler != null) {
 			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}

@@ -404,8 +404,8 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 
 	/**
 	 * Results are only posted to messageHandler, never applied to views here. 200 with success
-	 * true stores the cleaned picPath and posts 30000; success false or any other status posts
-	 * 30003; bad JSON or a missing key posts 40000.
+	 * true stores the cleaned picPath (field and Shop row) and posts 30000; success false or any
+	 * other status posts 30003; bad JSON or a missing key posts 40000.
 	 */
 	@Override
 	public void onMessage(int status, String response) {
@@ -416,8 +416,10 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 				if (jsonObject.getBoolean("success")) {
 					if(pickSource==1){
 						logoUrl = imageUrlBuilder.sanitizeAndPrint(jsonObject.getString("picPath"));
+						dataManager.updateShopLogo(appSettings.getUserName(), logoUrl);
 					}else{
 						coverUrl = imageUrlBuilder.sanitizeAndPrint(jsonObject.getString("picPath"));
+						dataManager.updateShopCover(appSettings.getUserName(), coverUrl);
 					}
 					messageHandler.sendEmptyMessage(30000);
 				} else {

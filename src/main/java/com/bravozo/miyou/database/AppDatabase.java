@@ -148,6 +148,24 @@ public class AppDatabase
 		dbWrite.update("Shop", cv, "user = ? ", new String[]{id});
 	}
 	
+	//修改店铺LOGO
+	public void updateShopLogo(String id, String value)
+	{
+		SQLiteDatabase dbWrite = writableDatabase();
+		ContentValues cv = new ContentValues();
+		cv.put("logo", value);
+		dbWrite.update("Shop", cv, "user = ? ", new String[]{id});
+	}
+
+	//修改店铺封面
+	public void updateShopCover(String id, String value)
+	{
+		SQLiteDatabase dbWrite = writableDatabase();
+		ContentValues cv = new ContentValues();
+		cv.put("cover", value);
+		dbWrite.update("Shop", cv, "user = ? ", new String[]{id});
+	}
+	
 	//修改店铺Url
 	public void updateShopUrl(String id, String value)
 	{
