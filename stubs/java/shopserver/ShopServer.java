@@ -154,6 +154,7 @@ public class ShopServer {
 		on("/pictures/", this::picture);
 		AccountEndpoints.register(this);
 		GoodsEndpoints.register(this);
+		ShopEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.mall.example"), 80), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newCachedThreadPool(r -> {
