@@ -168,7 +168,7 @@ class ShopEndpoints {
 		if (c.contentType == null || !c.contentType.contains("boundary=")) {
 			return;
 		}
-		String boundary = c.contentType.substring(c.contentType.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = c.contentType.substring(c.contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
 		byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
 		int start = indexOf(c.body, delimiter, 0);
 		while (start >= 0) {

@@ -85,7 +85,6 @@ public class UploadUtil {
         HttpPost httpPost = new HttpPost(RequestURL);   
         try   
         {  
-            httpPost.addHeader ("vnd.android.cursor.dir/video","text/html;charset=UTF-8"); 
             MultipartEntity reqEntity  = new MultipartEntity();    
             // params must be non-null; each entry becomes a text part.
             for(Map.Entry<String, String> entry : params.entrySet()){

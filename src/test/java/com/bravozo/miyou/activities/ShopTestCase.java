@@ -5,9 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.widget.TextView;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.database.AppDatabase;
@@ -24,6 +33,8 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the shop and help tests share: the owner's dashboard, its tiles, dialogs, pages and pictures. */
@@ -32,6 +43,54 @@ abstract class ShopTestCase extends AppTestCase {
 	static final String SHOP_ID = "5f3a9c21";
 
 	MainActivity dashboard;
+
+	/**
+	 * The system's media provider, as far as a camera request needs it: Android turns the file the
+	 * app names as the photo's output into a content Uri by asking the provider to scan the file.
+	 */
+	public static class MediaProvider extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + Math.abs(arg.hashCode())));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Before
+	public void startMediaProvider() {
+		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+	}
 
 	/** Signs the owner in and opens the dashboard, which stores the shop row from the server. */
 	MainActivity openDashboard() {
@@ -57,8 +116,23 @@ abstract class ShopTestCase extends AppTestCase {
 	static void tapInDialog(String text) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertNotNull("a dialog", dialog);
-		shadowOf(dialog).clickOnText(text);
+		View item = withText(dialog.getWindow().getDecorView(), text);
+		assertNotNull(text + " in the dialog", item);
+		item.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static View withText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = withText(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Runs a page script's call of a bridge method as the WebView does: only methods marked for JavaScript. */
