@@ -32,13 +32,9 @@ public class ShopDecorateTest extends ShopTestCase {
 	private ShopDecorateActivity openDecorate() {
 		AppPreferences prefs = AppPreferences.getInstance(app);
 		ShopDecorateActivity decorate = start(ShopDecorateActivity.class);
-		waitFor("the shop's style", () -> decorate.colorAdapter != null && prefs.getDecorateTop() == topPart()
-				&& ("#" + server.state.optJSONObject("shops").optJSONObject(SHOP_ID).optString("nameColor")).equals(prefs.getNameColor()));
+		waitFor("the shop's style", () -> prefs.getDecorateTop() == shop().optInt("indexTopPart")
+				&& ("#" + shop().optString("nameColor")).equals(prefs.getNameColor()));
 		return decorate;
-	}
-
-	private int topPart() {
-		return server.state.optJSONObject("shops").optJSONObject(SHOP_ID).optInt("indexTopPart");
 	}
 
 	@Test

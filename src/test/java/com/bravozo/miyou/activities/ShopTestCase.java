@@ -46,9 +46,12 @@ abstract class ShopTestCase extends AppTestCase {
 
 	/**
 	 * The system's media provider, as far as a camera request needs it: Android turns the file the
-	 * app names as the photo's output into a content Uri by asking the provider to scan the file.
+	 * app names as the photo's output into a content Uri by asking the provider to scan the file;
+	 * a picture added to the gallery is an insert.
 	 */
 	public static class MediaProvider extends ContentProvider {
+		static ContentValues inserted;
+
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			Bundle out = new Bundle();
@@ -73,6 +76,7 @@ abstract class ShopTestCase extends AppTestCase {
 
 		@Override
 		public Uri insert(Uri uri, ContentValues values) {
+			inserted = values;
 			return null;
 		}
 
@@ -89,6 +93,7 @@ abstract class ShopTestCase extends AppTestCase {
 
 	@Before
 	public void startMediaProvider() {
+		MediaProvider.inserted = null;
 		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
 	}
 
@@ -142,8 +147,8 @@ abstract class ShopTestCase extends AppTestCase {
 		m.invoke(bridge, argument);
 	}
 
-	JSONObject shop() throws Exception {
-		return server.state.getJSONObject("shops").getJSONObject(SHOP_ID);
+	JSONObject shop() {
+		return server.state.optJSONObject("shops").optJSONObject(SHOP_ID);
 	}
 
 	static String fetch(String url) throws Exception {
@@ -152,8 +157,8 @@ abstract class ShopTestCase extends AppTestCase {
 		}
 	}
 
-	/** A picture of one colour, as a JPEG file a camera or a crop writes. */
-	static byte[] writePicture(File file, int rgb) throws Exception {
+	/** A picture of one colour, as JPEG bytes. */
+	static byte[] picture(int rgb) throws Exception {
 		BufferedImage image = new BufferedImage(60, 28, BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < 60; x++) {
 			for (int y = 0; y < 28; y++) {
@@ -162,8 +167,14 @@ abstract class ShopTestCase extends AppTestCase {
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "jpg", out);
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), out.toByteArray());
 		return out.toByteArray();
+	}
+
+	/** A picture of one colour, as the JPEG file a camera or a crop writes. */
+	static byte[] writePicture(File file, int rgb) throws Exception {
+		byte[] bytes = picture(rgb);
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), bytes);
+		return bytes;
 	}
 }
