@@ -96,7 +96,6 @@ public class ShopSettingsTest extends ShopTestCase {
 	}
 
 	private void waitForUpload() {
-		ShadowToast.reset();
 		waitFor("the upload", () -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return "上传成功".equals(lastToast());
@@ -107,6 +106,7 @@ public class ShopSettingsTest extends ShopTestCase {
 	public void aLogoFromTheGalleryAndACoverFromTheCameraAreCroppedUploadedAndShownAgainAfterReopening() throws Exception {
 		ShopSettingsActivity settings = openSettings();
 		File cropped = new File(settings.cropParams.uri.getPath());
+		ShadowToast.reset();
 		settings.findViewById(R.id.activity_shop_settings_logo_rl).performClick();
 		tapInDialog("从相册选择");
 		byte[] logo = answer(settings, 127, Intent.ACTION_GET_CONTENT, cropped, 0xD03030);
@@ -115,6 +115,7 @@ public class ShopSettingsTest extends ShopTestCase {
 		assertTrue(logoUrl, logoUrl.startsWith("http://image.shop.example/pictures/"));
 		assertArrayEquals(logo, server.files.get(Uri.parse(logoUrl).getPath()));
 
+		ShadowToast.reset();
 		settings.findViewById(R.id.activity_shop_decorate_cover_rl).performClick();
 		tapInDialog("开启相机");
 		answer(settings, 128, MediaStore.ACTION_IMAGE_CAPTURE, cropped, 0x3060D0);
