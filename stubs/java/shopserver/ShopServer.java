@@ -162,6 +162,7 @@ public class ShopServer {
 		OrderEndpoints.register(this);
 		MoneyEndpoints.register(this);
 		GoodsDetailEndpoints.register(this);
+		ShopEndpoints.register(this);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.mall.example"), 80), 0);
 		http.createContext("/", this::handle);
 		http.setExecutor(Executors.newCachedThreadPool(r -> {
