@@ -45,7 +45,7 @@ public class ShopDecorateTest extends ShopTestCase {
 		assertEquals(View.VISIBLE, decorate.template2Layout.getVisibility());
 		assertEquals(View.INVISIBLE, decorate.template1Layout.getVisibility());
 		GridView colours = (GridView) decorate.findViewById(R.id.activity_shop_decorate_textcolor_gridview);
-		assertEquals(View.VISIBLE, checkMark(colours, 2));
+		waitFor("the colour in use marked", () -> checkMark(colours, 2) == View.VISIBLE);
 
 		row(colours, 4).findViewById(R.id.item_textcolor_bg).performClick();
 		waitFor("the saved colour", () -> "91AEFE".equals(shop().optString("nameColor")));
