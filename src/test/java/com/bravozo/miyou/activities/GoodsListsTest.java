@@ -184,11 +184,12 @@ public class GoodsListsTest extends AppTestCase {
 	}
 
 	@Test
-	public void categoriesStatusAndPriceSortFilterTheLists() {
+	public void categoriesStatusAndPriceSortFilterTheLists() throws Exception {
 		GoodsAndAdvActivity pager = goodsTab();
 		GoodsActivity all = open(pager, CATEGORIES, 0, GoodsActivity.class);
 		XListView list = all.goodsListView;
 		until("category chips", () -> all.categoryList.size() == 4);
+		waitForWorkers(); // the first page is in before a chip is tapped
 		chip(list, R.id.goods_category_type_gridview, 2);
 		shows(list, "护手霜三支装", "口红礼盒", "保湿乳液", "玫瑰精华面膜");
 		chip(list, R.id.goods_category_inshop_gridview, 2);

@@ -112,6 +112,14 @@ public class OrdersTest extends AppTestCase {
 	public void eachTabListsItsOwnOrdersNewestFirstTenAPage() {
 		signIn(OWNER);
 		MyOrderActivity orders = openOrders();
+		// "全部" first, before switching tabs makes the pager build its page again
+		ListView all = tab(orders, 0);
+		waitFor("the first page", () -> rows(all, ORDER_NUMBER).size() == 10);
+		// The footer (load more) is the list's last row.
+		all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all).performClick();
+		waitFor("the second page", () -> rows(all, ORDER_NUMBER).size() == 12);
+		assertEquals("201612100912001", rows(all, ORDER_NUMBER).get(0));
+		assertEquals("201611201900010", rows(all, ORDER_NUMBER).get(11));
 		int[] counts = { 0, 2, 2, 3, 3, 1, 1 };
 		for (int t = 1; t < TABS.size(); t++) {
 			ListView list = tab(orders, t);
@@ -127,13 +135,6 @@ public class OrdersTest extends AppTestCase {
 				assertEquals("￥68.00", rows(list, R.id.item_my_order_good_price_tv).get(2));
 			}
 		}
-		ListView all = tab(orders, 0);
-		waitFor("the first page", () -> rows(all, ORDER_NUMBER).size() == 10);
-		// The footer (load more) is the list's last row.
-		all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all).performClick();
-		waitFor("the second page", () -> rows(all, ORDER_NUMBER).size() == 12);
-		assertEquals("201612100912001", rows(all, ORDER_NUMBER).get(0));
-		assertEquals("201611201900010", rows(all, ORDER_NUMBER).get(11));
 	}
 
 	@Test
