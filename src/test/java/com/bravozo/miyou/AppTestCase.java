@@ -71,10 +71,14 @@ public abstract class AppTestCase {
 
 	/** Lets the screens' worker threads end, so that none posts to the main looper of the next test. */
 	@After
-	public void waitForWorkers() throws InterruptedException {
+	public void waitForWorkers() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (!threadsBefore.contains(t) && t.getName().startsWith("Thread-")) {
-				t.join(15000);
+				try {
+					t.join(15000);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
 			}
 		}
 	}

@@ -88,7 +88,9 @@ public class GoodsListsTest extends AppTestCase {
 		return list.getAdapter().getView(1, null, list);
 	}
 
-	private static void chip(XListView list, int grid, int position) {
+	/** Taps a chip of the list's header once the list's last load is in. */
+	private void chip(XListView list, int grid, int position) {
+		waitForWorkers();
 		((AdapterView<?>) header(list).findViewById(grid)).performItemClick(null, position, 0);
 	}
 
@@ -118,6 +120,7 @@ public class GoodsListsTest extends AppTestCase {
 
 	/** Picks an entry of the drop-down the label opens. */
 	private void pick(View label, String entry) {
+		waitForWorkers();
 		label.performClick();
 		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 		ListView entries = popup.getContentView().findViewById(R.id.popup_window_lv);
@@ -184,12 +187,11 @@ public class GoodsListsTest extends AppTestCase {
 	}
 
 	@Test
-	public void categoriesStatusAndPriceSortFilterTheLists() throws Exception {
+	public void categoriesStatusAndPriceSortFilterTheLists() {
 		GoodsAndAdvActivity pager = goodsTab();
 		GoodsActivity all = open(pager, CATEGORIES, 0, GoodsActivity.class);
 		XListView list = all.goodsListView;
 		until("category chips", () -> all.categoryList.size() == 4);
-		waitForWorkers(); // the first page is in before a chip is tapped
 		chip(list, R.id.goods_category_type_gridview, 2);
 		shows(list, "护手霜三支装", "口红礼盒", "保湿乳液", "玫瑰精华面膜");
 		chip(list, R.id.goods_category_inshop_gridview, 2);

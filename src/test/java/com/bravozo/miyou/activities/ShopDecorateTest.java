@@ -34,6 +34,8 @@ public class ShopDecorateTest extends ShopTestCase {
 		ShopDecorateActivity decorate = start(ShopDecorateActivity.class);
 		waitFor("the shop's style", () -> prefs.getDecorateTop() == shop().optInt("indexTopPart")
 				&& ("#" + shop().optString("nameColor")).equals(prefs.getNameColor()));
+		waitForWorkers();
+		shadowOf(Looper.getMainLooper()).idle();
 		return decorate;
 	}
 
