@@ -19,9 +19,20 @@ public class InputValidator {
 		return str.matches("^[A-Za-z0-9]*$");
 	}
 
-	/** Digits only; callers check the length (16 or 19) themselves. */
+	/** Digits whose last one is the card's check digit (Luhn); callers check the length (16 or 19). */
 	public static boolean isBankCardNumber(String str) {
-		return str.matches("^\\d+$");
+		if (!str.matches("^\\d+$")) {
+			return false;
+		}
+		int sum = 0;
+		for (int i = 0; i < str.length(); i++) {
+			int digit = str.charAt(str.length() - 1 - i) - '0';
+			if (i % 2 == 1) {
+				digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+			}
+			sum += digit;
+		}
+		return sum % 10 == 0;
 	}
 
 	/** True when the text holds an emoji: a surrogate pair or a symbol from the dingbat blocks. */

@@ -108,6 +108,8 @@ public class BindingTest extends MoneyTestCase {
 		refused(bind, "卡号位数不正确");
 		number.append("9");
 		assertEquals("6225 8801 2345 6789", number.getText().toString());
+		refused(bind, "银行卡号不正确");
+		number.getText().replace(number.length() - 1, number.length(), "3");
 		refused(bind, "姓名不能为空");
 		type(bind, R.id.activity_binding_bankcard_accountName_et, "王小米");
 		refused(bind, "身份证号不能为空");
@@ -117,7 +119,7 @@ public class BindingTest extends MoneyTestCase {
 		bind.findViewById(R.id.activity_binding_excuteBinding_rl).performClick();
 		waitFor("the binding", () -> "绑定成功".equals(lastToast()) && bind.isFinishing());
 		JSONObject card = lastCard();
-		assertEquals("招商银行 6225880123456789 王小米 深圳 南山&科技园支行 110105199001011234",
+		assertEquals("招商银行 6225880123456783 王小米 深圳 南山&科技园支行 110105199001011234",
 				card.getString("bankName") + " " + card.getString("accountNum") + " " + card.getString("accountName")
 						+ " " + card.getString("openBank") + " " + card.getString("cardId"));
 	}
