@@ -93,7 +93,7 @@ class AccountEndpoints {
 		s.on(api + "getNotice", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : NO_SHOP);
+				return c.noShop();
 			}
 			return ShopServer.ok(new JSONObject().put("notice", shop.optString("notice"))
 					.put("updatedDate", shop.optString("noticeDate", shop.getString("dateCreated"))));
@@ -101,7 +101,7 @@ class AccountEndpoints {
 		s.on(api + "updateNotice", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : NO_SHOP);
+				return c.noShop();
 			}
 			shop.put("notice", c.param("notice")).put("noticeDate", ShopServer.now());
 			return ShopServer.ok(null);

@@ -28,7 +28,7 @@ class AdvEndpoints {
 		s.on(api + "getAdvertorials", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+				return c.noShop();
 			}
 			String title = c.param("title"), category = c.param("advCategoryId"), promoted = c.param("isRecommend");
 			if (!promoted.matches("|0|1") || !category.isEmpty() && !categoryExists(s, category)) {
@@ -53,7 +53,7 @@ class AdvEndpoints {
 		s.on(api + "addAdvToShop", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+				return c.noShop();
 			}
 			JSONObject adv = advertorial(s, c.param("id"));
 			if (adv == null) {
@@ -70,7 +70,7 @@ class AdvEndpoints {
 		s.on(api + "deleteShopAdv", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+				return c.noShop();
 			}
 			JSONObject recommended = recommended(s, shop);
 			for (Iterator<String> it = recommended.keys(); it.hasNext();) {
@@ -107,7 +107,7 @@ class AdvEndpoints {
 	private static JSONObject allOfCategory(ShopServer s, ShopServer.Call c, boolean add) throws Exception {
 		JSONObject shop = c.shop();
 		if (shop == null) {
-			return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+			return c.noShop();
 		}
 		String category = c.param("cid");
 		if (!category.isEmpty() && !categoryExists(s, category)) {

@@ -65,7 +65,7 @@ class GoodsDetailEndpoints {
 		if (c.user() == null) {
 			return ShopServer.fail(ShopServer.NOT_LOGGED_IN);
 		}
-		JSONObject goods = GoodsEndpoints.find(s.state.getJSONArray("goods"), "goodId", gid);
+		JSONObject goods = ShopServer.find(s.state.getJSONArray("goods"), "goodId", gid);
 		return goods == null ? ShopServer.fail(GoodsEndpoints.NO_SUCH_GOODS) : goods;
 	}
 

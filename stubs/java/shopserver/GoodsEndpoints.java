@@ -40,7 +40,7 @@ class GoodsEndpoints {
 				return ShopServer.ok(new JSONObject().put("categorys", s.state.getJSONArray("channels")));
 			}
 			String fromId = c.param("fromId");
-			if (!fromId.isEmpty() && find(s.state.getJSONArray("channels"), "id", fromId) == null) {
+			if (!fromId.isEmpty() && ShopServer.find(s.state.getJSONArray("channels"), "id", fromId) == null) {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
 			JSONArray categories = new JSONArray();
@@ -86,21 +86,21 @@ class GoodsEndpoints {
 		// lists the unlisted goods of category cid (all when empty) at supply price x (1 + propertion %)
 		s.on(api + "addAllGoodsToShop", c -> {
 			if (c.shop() == null) {
-				return noShop(c);
+				return c.noShop();
 			}
 			double ratio = Double.parseDouble(c.param("propertion"));
 			for (JSONObject goods : ofCategory(s, c.param("cid"))) {
 				JSONObject mine = mine(s, c, goods.getString("goodId"));
 				if (!LISTED.equals(mine.getString("status"))) {
 					mine.put("status", LISTED).put("price", "price".equals(goods.optString("forceType"))
-							? goods.getDouble("price") : cents(goods.getDouble("supplyPrice") * (1 + ratio / 100)));
+							? goods.getDouble("price") : ShopServer.cents(goods.getDouble("supplyPrice") * (1 + ratio / 100)));
 				}
 			}
 			return ShopServer.ok(null);
 		});
 		s.on(api + "removeAllGoodsFromShop", c -> {
 			if (c.shop() == null) {
-				return noShop(c);
+				return c.noShop();
 			}
 			for (JSONObject goods : ofCategory(s, c.param("cid"))) {
 				mine(s, c, goods.getString("goodId")).put("status", UNLISTED).put("recommend", "");
@@ -125,7 +125,7 @@ class GoodsEndpoints {
 		s.on(api + "cancleRecommGoods", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return noShop(c);
+				return c.noShop();
 			}
 			JSONObject chosen = shopGoods(s, shop);
 			for (JSONObject goods : list(s.state.getJSONArray("goods"))) {
@@ -143,8 +143,8 @@ class GoodsEndpoints {
 			if (mine.has("fail_code")) {
 				return mine;
 			}
-			JSONObject goods = find(s.state.getJSONArray("goods"), "goodId", c.param("gid"));
-			double price = cents(Double.parseDouble(c.param("price")));
+			JSONObject goods = ShopServer.find(s.state.getJSONArray("goods"), "goodId", c.param("gid"));
+			double price = ShopServer.cents(Double.parseDouble(c.param("price")));
 			if ("price".equals(goods.optString("forceType"))) {
 				return ShopServer.fail(PRICE_FIXED);
 			}
@@ -152,7 +152,7 @@ class GoodsEndpoints {
 				return ShopServer.fail(PRICE_TOO_LOW);
 			}
 			mine.put("price", price);
-			return ShopServer.ok(new JSONObject().put("price", price).put("profit", cents(price - goods.getDouble("supplyPrice"))));
+			return ShopServer.ok(new JSONObject().put("price", price).put("profit", ShopServer.cents(price - goods.getDouble("supplyPrice"))));
 		});
 	}
 
@@ -162,7 +162,7 @@ class GoodsEndpoints {
 	 */
 	private static Object goodsPage(ShopServer s, ShopServer.Call c, Predicate<JSONObject> filter) throws Exception {
 		if (c.shop() == null) {
-			return noShop(c);
+			return c.noShop();
 		}
 		List<JSONObject> goodsList = ofCategory(s, c.param("cid"));
 		goodsList.sort(Comparator.comparing((JSONObject g) -> g.optString("dateCreated")).reversed());
@@ -185,10 +185,10 @@ class GoodsEndpoints {
 	private static JSONObject item(ShopServer s, ShopServer.Call c, JSONObject goods) throws Exception {
 		JSONObject mine = shopGoods(s, c.shop()).optJSONObject(goods.getString("goodId"));
 		double price = mine == null ? goods.getDouble("price") : mine.getDouble("price");
-		JSONObject category = find(s.state.getJSONArray("categories"), "id", goods.getString("cid"));
+		JSONObject category = ShopServer.find(s.state.getJSONArray("categories"), "id", goods.getString("cid"));
 		return new JSONObject().put("goodId", goods.getString("goodId")).put("fn", goods.getString("fn"))
 				.put("price", price).put("supplyPrice", goods.getDouble("supplyPrice"))
-				.put("profit", cents(price - goods.getDouble("supplyPrice"))).put("salesCount", goods.getInt("salesCount"))
+				.put("profit", ShopServer.cents(price - goods.getDouble("supplyPrice"))).put("salesCount", goods.getInt("salesCount"))
 				.put("storage", goods.getInt("storage")).put("image", goods.getString("image"))
 				.put("inOutStatus", isListed(s, c, goods) ? LISTED : UNLISTED)
 				.put("recommendFlg", isRecommended(s, c, goods) ? "1" : "0")
@@ -199,9 +199,9 @@ class GoodsEndpoints {
 	private static JSONObject mine(ShopServer s, ShopServer.Call c, String gid) throws Exception {
 		JSONObject shop = c.shop();
 		if (shop == null) {
-			return noShop(c);
+			return c.noShop();
 		}
-		JSONObject goods = find(s.state.getJSONArray("goods"), "goodId", gid);
+		JSONObject goods = ShopServer.find(s.state.getJSONArray("goods"), "goodId", gid);
 		if (goods == null) {
 			return ShopServer.fail(NO_SUCH_GOODS);
 		}
@@ -245,28 +245,11 @@ class GoodsEndpoints {
 		return goods;
 	}
 
-	private static JSONObject noShop(ShopServer.Call c) throws Exception {
-		return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
-	}
-
-	static JSONObject find(JSONArray rows, String key, String value) throws Exception {
-		for (JSONObject row : list(rows)) {
-			if (row.getString(key).equals(value)) {
-				return row;
-			}
-		}
-		return null;
-	}
-
 	static List<JSONObject> list(JSONArray rows) throws Exception {
 		List<JSONObject> list = new ArrayList<>();
 		for (int i = 0; i < rows.length(); i++) {
 			list.add(rows.getJSONObject(i));
 		}
 		return list;
-	}
-
-	private static double cents(double amount) {
-		return Math.round(amount * 100) / 100.0;
 	}
 }

@@ -34,7 +34,7 @@ class MoneyEndpoints {
 				JSONObject row = rows.getJSONObject(i);
 				total += "支出".equals(row.getString("type")) ? -row.getDouble("amount") : row.getDouble("amount");
 			}
-			return ShopServer.ok(round(total));
+			return ShopServer.ok(ShopServer.cents(total));
 		});
 		on(s, api + "getExpectProfitList", (c, shop, m) -> ShopServer.ok(
 				new JSONObject().put("commisssionFlow", ShopServer.page(m.getJSONArray("expectProfit"), c))));
@@ -44,7 +44,7 @@ class MoneyEndpoints {
 			if (c.param("code").isEmpty() || !c.param("code").equals(s.codes.get(c.user()))) {
 				return ShopServer.fail(AccountEndpoints.WRONG_CODE);
 			}
-			JSONObject card = find(m.getJSONArray("bankCards"), c.param("bid"));
+			JSONObject card = ShopServer.find(m.getJSONArray("bankCards"), "id", c.param("bid"));
 			if (card == null) {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
@@ -61,7 +61,7 @@ class MoneyEndpoints {
 				return ShopServer.fail(OVER_BALANCE);
 			}
 			s.codes.remove(c.user());
-			shop.put("offerCommis", round(shop.getDouble("offerCommis") - money));
+			shop.put("offerCommis", ShopServer.cents(shop.getDouble("offerCommis") - money));
 			JSONArray withdrawals = m.getJSONArray("withdrawals");
 			JSONObject row = new JSONObject().put("id", nextId(withdrawals, "w")).put("bid", card.getString("id"))
 					.put("bankName", card.getString("bankName")).put("bankNum", card.getString("accountNum"))
@@ -82,7 +82,7 @@ class MoneyEndpoints {
 			return ShopServer.ok(new JSONObject().put("withdrawals", ShopServer.page(rows, c)));
 		});
 		on(s, api + "getWithdrawal", (c, shop, m) -> {
-			JSONObject w = find(m.getJSONArray("withdrawals"), c.param("wid"));
+			JSONObject w = ShopServer.find(m.getJSONArray("withdrawals"), "id", c.param("wid"));
 			if (w == null) {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
@@ -93,7 +93,7 @@ class MoneyEndpoints {
 							.put("openBank", w.getString("openBank"))));
 		});
 		on(s, api + "removeWithdrawal", (c, shop, m) -> {
-			JSONObject w = find(m.getJSONArray("withdrawals"), c.param("wid"));
+			JSONObject w = ShopServer.find(m.getJSONArray("withdrawals"), "id", c.param("wid"));
 			if (w == null) {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
@@ -101,7 +101,7 @@ class MoneyEndpoints {
 				return ShopServer.fail(NOT_CANCELLABLE);
 			}
 			w.put("status", CANCELLED);
-			shop.put("offerCommis", round(shop.getDouble("offerCommis") + Double.parseDouble(w.getString("money"))));
+			shop.put("offerCommis", ShopServer.cents(shop.getDouble("offerCommis") + Double.parseDouble(w.getString("money"))));
 			return ShopServer.ok(null);
 		});
 		on(s, api + "getBankCards", (c, shop, m) -> {
@@ -145,7 +145,7 @@ class MoneyEndpoints {
 		s.on(path, c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+				return c.noShop();
 			}
 			return endpoint.answer(c, shop, money(s, shop.getString("id")));
 		});
@@ -164,15 +164,6 @@ class MoneyEndpoints {
 		return all.getJSONObject(shopId);
 	}
 
-	private static JSONObject find(JSONArray rows, String id) throws Exception {
-		for (int i = 0; i < rows.length(); i++) {
-			if (rows.getJSONObject(i).getString("id").equals(id)) {
-				return rows.getJSONObject(i);
-			}
-		}
-		return null;
-	}
-
 	/** The prefix and one more than the highest number among the rows' ids (b11, b12 -> b13). */
 	private static String nextId(JSONArray rows, String prefix) throws Exception {
 		int max = 100;
@@ -188,9 +179,5 @@ class MoneyEndpoints {
 			rows.put(i, rows.get(i - 1));
 		}
 		rows.put(0, row);
-	}
-
-	private static double round(double amount) {
-		return Math.round(amount * 100) / 100.0;
 	}
 }

@@ -24,7 +24,7 @@ class OrderEndpoints {
 		s.on(api + "getOrderList", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+				return c.noShop();
 			}
 			String status = c.param("status");
 			String sortField = "dateUpdate".equals(c.param("sort")) ? "lastUpdated"
@@ -55,7 +55,7 @@ class OrderEndpoints {
 		s.on(api + "getOrderDetail", c -> {
 			JSONObject shop = c.shop();
 			if (shop == null) {
-				return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+				return c.noShop();
 			}
 			JSONObject order = order(s, c.param("oid"));
 			if (order == null || !order.getString("shop").equals(shop.getString("id"))) {

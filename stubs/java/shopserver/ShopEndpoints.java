@@ -77,7 +77,7 @@ class ShopEndpoints {
 				}
 			}
 			for (String type : c.param("shopTypeIds").split(",")) {
-				if (find(s.state.getJSONArray("shopTypes"), "id", type) == null) {
+				if (ShopServer.find(s.state.getJSONArray("shopTypes"), "id", type) == null) {
 					return ShopServer.fail(ShopServer.BAD_REQUEST);
 				}
 			}
@@ -102,7 +102,7 @@ class ShopEndpoints {
 			s.on(api + "get" + name + "List", c -> c.user() == null ? ShopServer.fail(ShopServer.NOT_LOGGED_IN)
 					: ShopServer.ok(new JSONObject().put("data", rows(ShopServer.page(s.state.getJSONArray(list), c)))));
 			s.on("/amall/" + list + "/", c -> {
-				JSONObject row = find(s.state.getJSONArray(list), "url", c.path.substring("/amall/".length()));
+				JSONObject row = ShopServer.find(s.state.getJSONArray(list), "url", c.path.substring("/amall/".length()));
 				return row == null ? ShopServer.fail(ShopServer.NOT_FOUND)
 						: ShopServer.Raw.html(page(row.getString("name"), "<h1>" + esc(row.getString("name")) + "</h1>"
 								+ row.getString("content")));
@@ -120,7 +120,7 @@ class ShopEndpoints {
 	/** The fail answer when the call may not touch the shop (sid names another), else null. */
 	private static Object refuse(ShopServer.Call c, JSONObject shop) throws Exception {
 		if (shop == null) {
-			return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+			return c.noShop();
 		}
 		return shop.getString("id").equals(c.param("sid")) ? null : ShopServer.fail(ShopServer.BAD_REQUEST);
 	}
@@ -149,7 +149,7 @@ class ShopEndpoints {
 		parseMultipart(c, files, fileNames);
 		JSONObject shop = c.shop();
 		if (shop == null) {
-			return ShopServer.fail(c.user() == null ? ShopServer.NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+			return c.noShop();
 		}
 		byte[] bytes = files.get(part);
 		if (bytes == null || bytes.length == 0) {
@@ -226,7 +226,7 @@ class ShopEndpoints {
 		onSale = onSale == null ? new JSONObject() : onSale;
 		JSONArray goods = s.state.optJSONArray("goods") == null ? new JSONArray() : s.state.getJSONArray("goods");
 		if (parts.length == 3) {
-			JSONObject item = find(goods, "goodId", parts[2]);
+			JSONObject item = ShopServer.find(goods, "goodId", parts[2]);
 			if (item == null) {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
@@ -246,7 +246,7 @@ class ShopEndpoints {
 				.append(esc(shop.optString("notice"))).append("</p></div><ul class=\"goods-").append(showGoods(shop))
 				.append("\">");
 		for (Iterator<String> ids = onSale.keys(); ids.hasNext();) {
-			JSONObject item = find(goods, "goodId", ids.next());
+			JSONObject item = ShopServer.find(goods, "goodId", ids.next());
 			if (item != null) {
 				body.append("<li><a href=\"/amall/shop/").append(shop.getString("id")).append("/goodDetail/")
 						.append(item.getString("goodId")).append("\"><img src=\"").append(esc(item.optString("image")))
@@ -279,14 +279,5 @@ class ShopEndpoints {
 					.put("url", page.getJSONObject(i).getString("url")));
 		}
 		return rows;
-	}
-
-	private static JSONObject find(JSONArray rows, String key, String value) throws Exception {
-		for (int i = 0; i < rows.length(); i++) {
-			if (rows.getJSONObject(i).optString(key).equals(value)) {
-				return rows.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 }

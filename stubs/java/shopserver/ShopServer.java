@@ -99,6 +99,11 @@ public class ShopServer {
 			return user == null ? null : server.state.getJSONObject("users").optJSONObject(user);
 		}
 
+		/** The fail answer for a call that has no shop: not logged in, or no shop set up yet. */
+		public JSONObject noShop() throws Exception {
+			return fail(user() == null ? NOT_LOGGED_IN : AccountEndpoints.NO_SHOP);
+		}
+
 		/** The logged-in user's shop in state "shops", or null when there is none. */
 		public JSONObject shop() throws Exception {
 			JSONObject account = account();
@@ -240,6 +245,21 @@ public class ShopServer {
 
 	public static JSONObject fail(int code) throws Exception {
 		return new JSONObject().put("success", false).put("fail_code", code);
+	}
+
+	/** The first row whose key holds the value, or null. */
+	public static JSONObject find(JSONArray rows, String key, String value) throws Exception {
+		for (int i = 0; i < rows.length(); i++) {
+			if (rows.getJSONObject(i).optString(key).equals(value)) {
+				return rows.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** An amount rounded to the cent. */
+	public static double cents(double amount) {
+		return Math.round(amount * 100) / 100.0;
 	}
 
 	/** One page (max rows from offset) of a list. */
