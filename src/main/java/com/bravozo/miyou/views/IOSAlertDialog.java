@@ -68,25 +68,23 @@ public class IOSAlertDialog {
 		return this;
 	}
 
-	public IOSAlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
+	public IOSAlertDialog setPositiveButton(String text, View.OnClickListener listener) {
 		showPosButton = true;
 		posButton.setText(text);
-		posButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClick(v);
-				}
-				dialog.dismiss();
-			}
-		});
+		posButton.setOnClickListener(thenDismiss(dialog, listener));
 		return this;
 	}
 
-	public IOSAlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
+	public IOSAlertDialog setNegativeButton(String text, View.OnClickListener listener) {
 		showNegButton = true;
 		negButton.setText(text);
-		negButton.setOnClickListener(new View.OnClickListener() {
+		negButton.setOnClickListener(thenDismiss(dialog, listener));
+		return this;
+	}
+
+	/** A button's click: its listener, if any, then the dialog is dismissed. */
+	static View.OnClickListener thenDismiss(final Dialog dialog, final View.OnClickListener listener) {
+		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (listener != null) {
@@ -94,8 +92,7 @@ public class IOSAlertDialog {
 				}
 				dialog.dismiss();
 			}
-		});
-		return this;
+		};
 	}
 
 	public void show() {

@@ -71,33 +71,17 @@ public class IOSEditDialog {
 		return this;
 	}
 
-	public IOSEditDialog setPositiveButton(String text, final View.OnClickListener listener) {
+	public IOSEditDialog setPositiveButton(String text, View.OnClickListener listener) {
 		showPosButton = true;
 		posButton.setText(text);
-		posButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClick(v);
-				}
-				dialog.dismiss();
-			}
-		});
+		posButton.setOnClickListener(IOSAlertDialog.thenDismiss(dialog, listener));
 		return this;
 	}
 
-	public IOSEditDialog setNegativeButton(String text, final View.OnClickListener listener) {
+	public IOSEditDialog setNegativeButton(String text, View.OnClickListener listener) {
 		showNegButton = true;
 		negButton.setText(text);
-		negButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClick(v);
-				}
-				dialog.dismiss();
-			}
-		});
+		negButton.setOnClickListener(IOSAlertDialog.thenDismiss(dialog, listener));
 		return this;
 	}
 
