@@ -60,10 +60,7 @@ public abstract class AppTestCase {
 				}
 			}
 		}
-		// ClickGuard's last click is static and in real time: a tap of the previous test must not block this one's
-		Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.set(null, 0L);
+		forgetLastClick();
 		server = ShopServer.restart();
 		app = RuntimeEnvironment.getApplication();
 		threadsBefore = Thread.getAllStackTraces().keySet();
@@ -80,6 +77,20 @@ public abstract class AppTestCase {
 					throw new RuntimeException(e);
 				}
 			}
+		}
+	}
+
+	/**
+	 * The dashboard drops a click within 800 ms of its last one, kept in a static and in real time:
+	 * a tap of the previous test, or one just before, must not block the next.
+	 */
+	protected static void forgetLastClick() {
+		try {
+			Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+			lastClick.setAccessible(true);
+			lastClick.set(null, 0L);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
 		}
 	}
 

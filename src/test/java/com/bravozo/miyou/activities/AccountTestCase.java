@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
-import com.bravozo.miyou.utils.ClickGuard;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -59,13 +57,7 @@ abstract class AccountTestCase extends AppTestCase {
 
 	/** Taps a control that sits behind ClickGuard, as if the last tap were long ago. */
 	static void tapGuarded(Activity screen, int id) {
-		try {
-			Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-			last.setAccessible(true);
-			last.set(null, 0L);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		forgetLastClick();
 		tap(screen, id);
 		idle(0);
 	}

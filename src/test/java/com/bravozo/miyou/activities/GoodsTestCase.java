@@ -9,12 +9,9 @@ import android.widget.ListView;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
-import com.bravozo.miyou.utils.ClickGuard;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,14 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class GoodsTestCase extends AppTestCase {
 
 	protected static final String SHOP = "5f3a9c21";
-
-	/** ClickGuard's last click stays from an earlier test while the clock starts again: a fresh app has none. */
-	@Before
-	public void forgetLastClick() throws Exception {
-		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.setLong(null, 0);
-	}
 
 	/** The goods / ads pager that the dashboard's goods tile opens. */
 	protected GoodsAndAdvActivity openGoodsTab() {

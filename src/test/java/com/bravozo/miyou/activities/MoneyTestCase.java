@@ -16,9 +16,7 @@ import android.widget.TextView;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
-import com.bravozo.miyou.utils.ClickGuard;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -32,13 +30,6 @@ abstract class MoneyTestCase extends AppTestCase {
 	MainActivity main;
 	/** The lifecycle of the screen started last. */
 	ActivityController<? extends Activity> controller;
-
-	/** The dashboard drops a click within 800 ms of its last one. */
-	static void forgetTheLastClick() throws Exception {
-		Field last = ClickGuard.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.set(null, 0L);
-	}
 
 	/** The dashboard of the signed-in owner, once it has shown the shop's amounts. */
 	MainActivity dashboard() {

@@ -28,7 +28,7 @@ public class ProfitTest extends MoneyTestCase {
 		started(BindingListActivity.class, clicked(profit, R.id.activity_my_profit_binding_bankcard_rl));
 		started(CommissionActivity.class, clicked(profit, R.id.activity_my_profit_commission_detail_rl));
 		started(WithdrawalsListActivity.class, clicked(profit, R.id.activity_my_profit_withdrawal_detail_rl));
-		forgetTheLastClick(); // the dashboard drops a click within 800 ms of its last one
+		forgetLastClick(); // the dashboard drops a click within 800 ms of its last one
 		started(WithdrawalsActivity.class, clicked(main, R.id.activity_my_profit_withdrawal_num_tv));
 
 		// the withdrawable amount is the shop's on the server, fetched again on each return
