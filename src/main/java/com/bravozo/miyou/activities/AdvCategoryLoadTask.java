@@ -5,9 +5,10 @@ import android.content.ContentValues;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-class AdvCategoryLoadTask implements Runnable {
+public class AdvCategoryLoadTask implements Runnable {
     final AdvManageActivity activity;
 
 
@@ -30,24 +31,8 @@ class AdvCategoryLoadTask implements Runnable {
                 JSONObject data = jsonObject.getJSONObject("data");
                 JSONArray jsonArray = data.getJSONArray("advCategory");
 
-                ArrayList<ContentValues> ptList = new ArrayList<ContentValues>();
-                //add default item: 全部专题
-                ContentValues senderID2 = new ContentValues();
-                senderID2.put("type", "全部专题");
-                senderID2.put("id", "");
-                ptList.add(senderID2);
-
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    ContentValues item = new ContentValues();
-
-                    item.put("type", jsonArray.getJSONObject(i).getString("name"));
-                    item.put("id", jsonArray.getJSONObject(i).getString("id"));
-
-                    ptList.add(item);
-                }
-
                 //save advertorial category into local DB
-                activity.advDatabase.replaceAdvertorialTypes(ptList);
+                activity.advDatabase.replaceAdvertorialTypes(typeRows(jsonArray));
                 activity.handler.sendEmptyMessage(20000);
             } else {
                 activity.selectedIndex = jsonObject.getInt("fail_code");
@@ -61,5 +46,25 @@ class AdvCategoryLoadTask implements Runnable {
 
         // Pairs with the 30001 above on every path.
         activity.handler.sendEmptyMessage(30000);
+    }
+
+    /** The rows of table AdvertorialType for the server's categories, "全部专题" first. */
+    public static ArrayList<ContentValues> typeRows(JSONArray jsonArray) throws JSONException {
+        ArrayList<ContentValues> ptList = new ArrayList<ContentValues>();
+        //add default item: 全部专题
+        ContentValues senderID2 = new ContentValues();
+        senderID2.put("type", "全部专题");
+        senderID2.put("id", "");
+        ptList.add(senderID2);
+
+        for (int i = 0; i < jsonArray.length(); i++) {
+            ContentValues item = new ContentValues();
+
+            item.put("type", jsonArray.getJSONObject(i).getString("name"));
+            item.put("id", jsonArray.getJSONObject(i).getString("id"));
+
+            ptList.add(item);
+        }
+        return ptList;
     }
 }
