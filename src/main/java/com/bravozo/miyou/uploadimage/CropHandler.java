@@ -11,7 +11,7 @@ public interface CropHandler {
 	/** The picture was cropped into uri. */
 	void onPhotoCropped(Uri uri);
 
-	/** The cropped picture was compressed into uri (only when CropParams.compress is set). */
+	/** Not called: nothing sets CropParams.compress, so ImagePicker never compresses. */
 	void onCompressed(Uri uri);
 
 	void onCancel();

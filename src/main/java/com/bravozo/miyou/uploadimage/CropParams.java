@@ -12,7 +12,6 @@ import java.io.File;
 public class CropParams {
 
 	static final String CROP_CACHE_FILE_NAME = "crop_cache_file.jpg";
-	static final String COMPRESS_CACHE_FILE_NAME = "crop_compress_file.jpg";
 
 	public Uri uri;
 

@@ -2,13 +2,7 @@ package com.bravozo.miyou.uploadimage;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Builds the gallery and camera intents and turns their results into CropHandler calls.
@@ -54,10 +48,9 @@ public class ImagePicker {
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, params.uri);
 	}
 
-	/** Deletes the cached crop and compress files. */
+	/** Deletes the cached crop file. */
 	public static void clearCache() {
 		CropParams.cacheFile(CropParams.CROP_CACHE_FILE_NAME).delete();
-		CropParams.cacheFile(CropParams.COMPRESS_CACHE_FILE_NAME).delete();
 	}
 
 	public static void handleResult(CropHandler handler, int requestCode, int resultCode, Intent data) {
@@ -75,34 +68,8 @@ public class ImagePicker {
 		CropParams params = handler.getCropParams();
 		if (requestCode == REQUEST_CAMERA) {
 			handler.handleIntent(buildCropIntent(params), REQUEST_CROP);
-		} else if (params.compress) {
-			Uri compressed = compress(params.uri);
-			if (compressed == null) {
-				handler.onFailed("compress failed");
-			} else {
-				handler.onCompressed(compressed);
-			}
 		} else {
 			handler.onPhotoCropped(params.uri);
 		}
-	}
-
-	private static Uri compress(Uri source) {
-		Bitmap bitmap = BitmapFactory.decodeFile(source.getPath());
-		if (bitmap == null) {
-			return null;
-		}
-		File out = CropParams.cacheFile(CropParams.COMPRESS_CACHE_FILE_NAME);
-		try {
-			FileOutputStream fos = new FileOutputStream(out);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-			fos.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		} finally {
-			bitmap.recycle();
-		}
-		return Uri.fromFile(out);
 	}
 }

@@ -126,7 +126,7 @@ public class ActionSheetDialog {
 	}
 
 	public enum SheetItemColor {
-		Blue(R.color.actionsheet_blue), Red(R.color.actionsheet_red), Orange(R.color.orange);
+		Red(R.color.actionsheet_red), Orange(R.color.orange);
 
 		final int colorId;
 

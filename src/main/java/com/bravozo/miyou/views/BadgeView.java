@@ -15,17 +15,9 @@ import com.bravozo.miyou.utils.DensityUtils;
 /**
  * A small red badge shown over a corner of a target view. The constructor puts the target into a
  * FrameLayout (in the target's place in its parent) so the badge can sit on top of it; show()
- * makes the badge visible at the corner given by setBadgePosition.
+ * makes the badge visible at the target's top right corner, the one place the app puts it.
  */
 public class BadgeView extends TextView {
-
-	public static final int POSITION_TOP_LEFT = 1;
-	public static final int POSITION_TOP_RIGHT = 2;
-	public static final int POSITION_BOTTOM_LEFT = 3;
-	public static final int POSITION_BOTTOM_RIGHT = 4;
-	public static final int POSITION_CENTER = 5;
-
-	private int badgePosition = POSITION_TOP_RIGHT;
 
 	public BadgeView(Context context, View target) {
 		super(context);
@@ -50,30 +42,14 @@ public class BadgeView extends TextView {
 		container.addView(this);
 	}
 
+	/** The app asks only for the top right corner (2), where show() puts the badge. */
 	public void setBadgePosition(int position) {
-		this.badgePosition = position;
 	}
 
 	public void show() {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-		switch (badgePosition) {
-		case POSITION_TOP_LEFT:
-			params.gravity = Gravity.LEFT | Gravity.TOP;
-			break;
-		case POSITION_BOTTOM_LEFT:
-			params.gravity = Gravity.LEFT | Gravity.BOTTOM;
-			break;
-		case POSITION_BOTTOM_RIGHT:
-			params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-			break;
-		case POSITION_CENTER:
-			params.gravity = Gravity.CENTER;
-			break;
-		default:
-			params.gravity = Gravity.RIGHT | Gravity.TOP;
-			break;
-		}
+				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+				Gravity.RIGHT | Gravity.TOP);
 		setLayoutParams(params);
 		setVisibility(View.VISIBLE);
 	}
