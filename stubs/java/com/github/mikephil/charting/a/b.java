@@ -1,9 +1,7 @@
+// Stand-in for MPAndroidChart's Easing (obfuscated name a.b) and its EasingOption (b_2): how an
+// animation's progress follows its time.
 package com.github.mikephil.charting.a;
 
-/**
- * Stand-in for MPAndroidChart's Easing (obfuscated name a.b) and its EasingOption (b_2): how an
- * animation's progress follows its time.
- */
 public class b {
 
 	public enum b_2 {

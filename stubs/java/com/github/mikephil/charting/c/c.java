@@ -1,23 +1,19 @@
+// Stand-in for MPAndroidChart's Legend (obfuscated name c.c) and its LegendPosition (c_2): the spaces
+// around the legend's entries, in dp. The PieChart stand-in always draws the legend right of the chart.
 package com.github.mikephil.charting.c;
 
-/**
- * Stand-in for MPAndroidChart's Legend (obfuscated name c.c) and its LegendPosition (c_2): where
- * the legend goes and the spaces around its entries, in dp.
- */
 public class c {
 
 	public enum c_2 {
 		RIGHT_OF_CHART
 	}
 
-	private c_2 position = c_2.RIGHT_OF_CHART;
 	private float xEntrySpace = 6f;
 	private float yEntrySpace = 0f;
 	private float yOffset = 0f;
 
 	/** Position of the legend. */
 	public void a(c_2 position) {
-		this.position = position;
 	}
 
 	/** Horizontal space next to the entries (between the chart and a legend beside it). */
@@ -33,10 +29,6 @@ public class c {
 	/** Vertical offset of the legend. */
 	public void d(float offset) {
 		yOffset = offset;
-	}
-
-	public c_2 getPosition() {
-		return position;
 	}
 
 	public float getXEntrySpace() {

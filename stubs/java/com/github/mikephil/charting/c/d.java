@@ -1,45 +1,22 @@
+// Stand-in for MPAndroidChart's LimitLine (obfuscated name c.d): what the project's axis renderer k.u_2 reads of a
+// marked value on an axis, drawn as a line.
 package com.github.mikephil.charting.c;
 
-import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
-/**
- * Stand-in for MPAndroidChart's LimitLine (obfuscated name c.d): a marked value on an axis, drawn
- * as a line.
- */
-public class d {
-
-	private final float limit;
-	private final float lineWidth = 2f;
-	private final int lineColor = Color.rgb(230, 70, 70);
-	private final DashPathEffect dashPathEffect = null;
-	private final boolean enabled = true;
-
-	public d(float limit) {
-		this.limit = limit;
-	}
+public abstract class d {
 
 	/** The marked value. */
-	public float a() {
-		return limit;
-	}
+	public abstract float a();
 
 	/** Line width in px. */
-	public float b() {
-		return lineWidth;
-	}
+	public abstract float b();
 
 	/** Line colour. */
-	public int c() {
-		return lineColor;
-	}
+	public abstract int c();
 
 	/** Dash effect of the line, or null for a solid line. */
-	public DashPathEffect f() {
-		return dashPathEffect;
-	}
+	public abstract DashPathEffect f();
 
-	public boolean t() {
-		return enabled;
-	}
+	public abstract boolean t();
 }

@@ -1,9 +1,7 @@
+// Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data.Entry, 2.x; the app's calls
+// use the obfuscated member names): one value at one x index.
 package com.github.mikephil.charting.data;
 
-/**
- * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data.Entry, 2.x; the app's calls
- * use the obfuscated member names): one value at one x index.
- */
 public class Entry {
 
 	private final float val;

@@ -1,3 +1,5 @@
+// Stand-in for MPAndroidChart's PieData (obfuscated name data.q): the slice names (x values), the
+// data set and how the values on the slices are written.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -8,10 +10,6 @@ import com.github.mikephil.charting.e.h;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for MPAndroidChart's PieData (obfuscated name data.q): the slice names (x values), the
- * data set and how the values on the slices are written.
- */
 public class q {
 
 	private final List<String> xVals;

@@ -1,3 +1,5 @@
+// Stand-in for MPAndroidChart's PieDataSet (obfuscated name data.r): the entries of a pie, their
+// slice colours, the space between slices and how far a selected slice moves out.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -5,21 +7,15 @@ import java.util.List;
 
 import com.github.mikephil.charting.l.a_2;
 
-/**
- * Stand-in for MPAndroidChart's PieDataSet (obfuscated name data.r): the entries of a pie, their
- * label, slice colours, the space between slices and how far a selected slice moves out.
- */
 public class r {
 
 	private final List<Entry> entries;
-	private final String label;
 	private float sliceSpace = 0f;
 	private float selectionShift = 18f;
 	private List<Integer> colors = new ArrayList<Integer>();
 
 	public r(List<Entry> yVals, String label) {
 		this.entries = yVals == null ? new ArrayList<Entry>() : yVals;
-		this.label = label;
 		colors.add(a_2.a());
 	}
 
@@ -42,10 +38,6 @@ public class r {
 
 	public List<Entry> getEntries() {
 		return entries;
-	}
-
-	public String getLabel() {
-		return label;
 	}
 
 	public float getSliceSpace() {

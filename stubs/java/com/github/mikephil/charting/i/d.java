@@ -1,10 +1,8 @@
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener (obfuscated name i.d).
 package com.github.mikephil.charting.i;
 
 import com.github.mikephil.charting.data.Entry;
 
-/**
- * Stand-in for MPAndroidChart's OnChartValueSelectedListener (obfuscated name i.d).
- */
 public interface d {
 
 	/** A value was selected (tapped). */

@@ -1,3 +1,5 @@
+// Stand-in for MPAndroidChart's YAxisRenderer (obfuscated name k.s): the base of the project's radar axis renderer
+// k.u_2. It holds the axis (f), the paint of the axis labels (c) and the paint of the limit lines (e).
 package com.github.mikephil.charting.k;
 
 import android.graphics.Canvas;
@@ -7,23 +9,13 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.l.j;
 
-/**
- * Stand-in for MPAndroidChart's YAxisRenderer (obfuscated name k.s): the base of a value-axis
- * renderer. It holds the axis (f), the paint of the axis labels (c) and the paint of the limit
- * lines (e); a subclass works out the axis entries and draws them.
- */
 public abstract class s {
 
-	protected final j viewPortHandler;
-	/** Maps values to pixels; null where the renderer places its labels itself (radar). */
-	protected final Matrix valueToPixel;
 	protected final g f;
 	protected final Paint c;
 	protected final Paint e;
 
 	protected s(j viewPortHandler, g axis, Matrix valueToPixel) {
-		this.viewPortHandler = viewPortHandler;
-		this.valueToPixel = valueToPixel;
 		this.f = axis;
 		this.c = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.e = new Paint(Paint.ANTI_ALIAS_FLAG);

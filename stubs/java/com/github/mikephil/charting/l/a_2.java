@@ -1,11 +1,9 @@
+// Stand-in for MPAndroidChart's ColorTemplate (obfuscated name l.a_2): five colour sets for slices
+// and a light blue.
 package com.github.mikephil.charting.l;
 
 import android.graphics.Color;
 
-/**
- * Stand-in for MPAndroidChart's ColorTemplate (obfuscated name l.a_2): five colour sets for slices
- * and a light blue.
- */
 public class a_2 {
 
 	/** Strong, lively colours. */

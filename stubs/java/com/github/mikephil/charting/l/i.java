@@ -1,15 +1,10 @@
+// Stand-in for MPAndroidChart's Utils (obfuscated name l.i): the number and geometry helpers the
+// axis renderer k.u_2 and the PieChart stand-in use.
 package com.github.mikephil.charting.l;
 
 import android.graphics.PointF;
 
-/**
- * Stand-in for MPAndroidChart's Utils (obfuscated name l.i): the number and geometry helpers the
- * axis renderer uses.
- */
 public final class i {
-
-	private i() {
-	}
 
 	/** Rounds a number to one significant digit (e.g. 0.0234 to 0.02, 172 to 200). */
 	public static double a(double number) {
