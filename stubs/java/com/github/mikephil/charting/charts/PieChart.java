@@ -1,3 +1,9 @@
+// Stand-in for MPAndroidChart's PieChart (com.github.mikephil.charting.charts.PieChart, 2.x), with
+// the names the app calls (the library is not served). It draws the slices of the data it is given
+// on a Canvas: a hole with centre text, a transparent ring around the hole, the values on the
+// slices, a legend right of the chart and the description. A tap selects a slice (it moves out) and
+// reports it to the listener; a drag turns the chart, which then slows down by the friction
+// coefficient.
 package com.github.mikephil.charting.charts;
 
 import android.animation.TimeInterpolator;
@@ -28,14 +34,6 @@ import com.github.mikephil.charting.l.i;
 import java.text.DecimalFormat;
 import java.util.List;
 
-/**
- * Stand-in for MPAndroidChart's PieChart (com.github.mikephil.charting.charts.PieChart, 2.x), with
- * the names the app calls (the library is not served). It draws the slices of the data it is given
- * on a Canvas: a hole with centre text, a transparent ring around the hole, the values on the
- * slices, a legend right of the chart and the description. A tap selects a slice (it moves out) and
- * reports it to the listener; a drag turns the chart, which then slows down by the friction
- * coefficient.
- */
 public class PieChart extends View {
 
 	private q data;
@@ -516,7 +514,7 @@ public class PieChart extends View {
 			return;
 		}
 		Entry e = data.getDataSet().getEntries().get(index);
-		com.github.mikephil.charting.f.d h = new com.github.mikephil.charting.f.d(e.j(), 0);
+		com.github.mikephil.charting.f.d h = new com.github.mikephil.charting.f.d(e.j());
 		a(new com.github.mikephil.charting.f.d[] { h });
 		if (listener != null) {
 			listener.a(e, 0, h);
