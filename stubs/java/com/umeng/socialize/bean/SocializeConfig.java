@@ -1,5 +1,5 @@
 // Stand-in for the umeng social SDK's per-service share configuration (SocializeConfig):
-// SSO handlers, the Sina callback url, custom platforms, removed platforms and the platform order.
+// SSO handlers, custom platforms, removed platforms and the platform order.
 // Handlers added with addToSocialSDK() are registered for every service (kept here statically).
 package com.umeng.socialize.bean;
 
@@ -23,7 +23,6 @@ public class SocializeConfig {
     private final List<CustomPlatform> customPlatforms = new ArrayList<CustomPlatform>();
     private final Set<SHARE_MEDIA> removed = EnumSet.noneOf(SHARE_MEDIA.class);
     private final List<SHARE_MEDIA> platformOrder = new ArrayList<SHARE_MEDIA>();
-    private String sinaCallbackUrl;
 
     public static void register(UMSsoHandler handler) {
         registered.put(handler.getPlatform(), handler);
@@ -49,11 +48,6 @@ public class SocializeConfig {
     }
 
     public void setSinaCallbackUrl(String url) {
-        sinaCallbackUrl = url;
-    }
-
-    public String getSinaCallbackUrl() {
-        return sinaCallbackUrl;
     }
 
     public void addCustomPlatform(CustomPlatform platform) {
@@ -71,10 +65,6 @@ public class SocializeConfig {
     public void setPlatformOrder(SHARE_MEDIA... platforms) {
         platformOrder.clear();
         platformOrder.addAll(Arrays.asList(platforms));
-    }
-
-    public List<SHARE_MEDIA> getPlatformOrder() {
-        return platformOrder;
     }
 
     /** The platforms this service offers, in the order set, the others after them. */

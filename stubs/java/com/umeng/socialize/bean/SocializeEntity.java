@@ -9,19 +9,10 @@ import com.umeng.socialize.media.BaseShareContent;
 import com.umeng.socialize.media.UMediaObject;
 
 public class SocializeEntity {
-    private final String descriptor;
     private String shareContent;
     private UMediaObject media;
     private final Map<SHARE_MEDIA, BaseShareContent> platformContents =
             new EnumMap<SHARE_MEDIA, BaseShareContent>(SHARE_MEDIA.class);
-
-    public SocializeEntity(String descriptor) {
-        this.descriptor = descriptor;
-    }
-
-    public String getDescriptor() {
-        return descriptor;
-    }
 
     public String getShareContent() {
         return shareContent;

@@ -26,21 +26,16 @@ public class UMSocialService {
     /** Status code a finished post reports. */
     public static final int STATUS_OK = 200;
 
-    private final SocializeEntity entity;
+    private final SocializeEntity entity = new SocializeEntity();
     private final SocializeConfig config = new SocializeConfig();
 
     private int shareOpenCount;
     private int commentOpenCount;
-    private int postCount;
     private SHARE_MEDIA lastPostedPlatform;
     private String lastPostedText;
     private String lastPostedTitle;
     private String lastPostedTargetUrl;
     private UMediaObject lastPostedImage;
-
-    UMSocialService(String descriptor) {
-        entity = new SocializeEntity(descriptor);
-    }
 
     public SocializeConfig getConfig() {
         return config;
@@ -104,7 +99,6 @@ public class UMSocialService {
         BaseShareContent content = entity.getPlatformContent(platform);
         UMImage image = content == null ? null : content.getShareImage();
         String text = content == null ? null : content.getShareContent();
-        postCount++;
         lastPostedPlatform = platform;
         lastPostedText = text != null ? text : entity.getShareContent();
         lastPostedTitle = content == null ? null : content.getTitle();
@@ -121,10 +115,6 @@ public class UMSocialService {
 
     public int getCommentOpenCount() {
         return commentOpenCount;
-    }
-
-    public int getPostCount() {
-        return postCount;
     }
 
     public SHARE_MEDIA getLastPostedPlatform() {

@@ -5,9 +5,8 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-public class QZoneSsoHandler extends AppKeyHandler {
+public class QZoneSsoHandler extends UMSsoHandler {
     public QZoneSsoHandler(Activity activity, String appId, String appKey) {
-        super(appId, appKey);
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-public class UMQQSsoHandler extends AppKeyHandler {
+public class UMQQSsoHandler extends UMSsoHandler {
     public UMQQSsoHandler(Activity activity, String appId, String appKey) {
-        super(appId, appKey);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the umeng social SDK's platform handler base (com.umeng.socialize.sso.UMSsoHandler):
 // a handler stands for one platform; addToSocialSDK() makes that platform available to every share
-// service. No authorization is started here, so authorizeCallBack only keeps what it is given.
+// service. No authorization is started here, so authorizeCallBack does nothing.
 package com.umeng.socialize.sso;
 
 import android.content.Intent;
@@ -10,10 +10,6 @@ import com.umeng.socialize.bean.SocializeConfig;
 
 public abstract class UMSsoHandler {
     private static final int REQUEST_CODE_BASE = 5600;
-
-    private int lastRequestCode;
-    private int lastResultCode;
-    private Intent lastData;
 
     public abstract SHARE_MEDIA getPlatform();
 
@@ -27,20 +23,5 @@ public abstract class UMSsoHandler {
     }
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
-        lastRequestCode = requestCode;
-        lastResultCode = resultCode;
-        lastData = data;
-    }
-
-    public int getLastRequestCode() {
-        return lastRequestCode;
-    }
-
-    public int getLastResultCode() {
-        return lastResultCode;
-    }
-
-    public Intent getLastData() {
-        return lastData;
     }
 }

@@ -11,12 +11,10 @@ import android.graphics.Paint;
 public class ColorBar implements ScrollBar {
 
     private final int height;
-    private final Gravity gravity;
     private final Paint paint = new Paint();
 
     public ColorBar(Context context, int color, int height, Gravity gravity) {
         this.height = height;
-        this.gravity = gravity;
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
     }
@@ -24,11 +22,6 @@ public class ColorBar implements ScrollBar {
     @Override
     public int getHeight() {
         return height;
-    }
-
-    @Override
-    public Gravity getGravity() {
-        return gravity;
     }
 
     @Override

@@ -16,8 +16,6 @@ public interface ScrollBar {
     /** Height of the bar in pixels. */
     int getHeight();
 
-    Gravity getGravity();
-
     /** Draws the bar in the given rectangle of the indicator's canvas. */
     void draw(Canvas canvas, int left, int top, int right, int bottom);
 }

@@ -20,7 +20,6 @@ public class UMShakeService {
     private final String descriptor;
     private SensorManager sensorManager;
     private SensorEventListener listener;
-    private int shakeCount;
 
     public UMShakeService(String descriptor) {
         this.descriptor = descriptor;
@@ -47,7 +46,6 @@ public class UMShakeService {
                 if (Math.sqrt(x * x + y * y + z * z) > SHAKE_THRESHOLD && now - lastShake > MIN_INTERVAL_MS
                         && !activity.isFinishing() && !activity.isDestroyed()) {
                     lastShake = now;
-                    shakeCount++;
                     UMServiceFactory.getUMSocialService(descriptor).openShare(activity, false);
                 }
             }
@@ -57,13 +55,5 @@ public class UMShakeService {
             }
         };
         sensorManager.registerListener(listener, accelerometer, SensorManager.SENSOR_DELAY_UI);
-    }
-
-    public boolean isRegistered() {
-        return listener != null;
-    }
-
-    public int getShakeCount() {
-        return shakeCount;
     }
 }

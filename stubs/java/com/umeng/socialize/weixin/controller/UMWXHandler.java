@@ -5,13 +5,12 @@ package com.umeng.socialize.weixin.controller;
 import android.content.Context;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.sso.AppKeyHandler;
+import com.umeng.socialize.sso.UMSsoHandler;
 
-public class UMWXHandler extends AppKeyHandler {
+public class UMWXHandler extends UMSsoHandler {
     private boolean toCircle;
 
     public UMWXHandler(Context context, String appId, String appSecret) {
-        super(appId, appSecret);
     }
 
     public void setToCircle(boolean toCircle) {
