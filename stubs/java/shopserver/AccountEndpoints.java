@@ -1,6 +1,6 @@
 /*
  * Part of the shop backend stand-in (see ShopServer): accounts, verification codes, sessions,
- * the shop's info and notice, feedback and the app's version file.
+ * the shop's info and notice, and feedback.
  */
 package shopserver;
 
@@ -114,13 +114,6 @@ class AccountEndpoints {
 					.put("shopID", c.param("shopID")).put("message", c.param("message"))
 					.put("mailAddress", c.param("mailAddress")).put("date", ShopServer.now()));
 			return ShopServer.ok(null);
-		});
-		s.on("/version/version.xml", c -> {
-			JSONObject v = s.state.getJSONObject("version");
-			return new ShopServer.Raw("text/xml; charset=UTF-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<info>"
-					+ "<version>" + v.getString("version") + "</version><description>" + v.getString("description")
-					+ "</description><url>" + v.getString("url") + "</url><forceUpdate>" + v.getString("forceUpdate")
-					+ "</forceUpdate></info>").getBytes("UTF-8"));
 		});
 	}
 

@@ -31,7 +31,8 @@ class AdvEndpoints {
 				return c.noShop();
 			}
 			String title = c.param("title"), category = c.param("advCategoryId"), promoted = c.param("isRecommend");
-			if (!promoted.matches("|0|1") || !category.isEmpty() && !categoryExists(s, category)) {
+			if (!promoted.matches("|0|1") || !category.isEmpty()
+					&& ShopServer.find(s.state.getJSONArray("advCategories"), "id", category) == null) {
 				return ShopServer.fail(ShopServer.BAD_REQUEST);
 			}
 			JSONObject recommended = recommended(s, shop);
@@ -87,9 +88,9 @@ class AdvEndpoints {
 		s.on(api + "advertorial", c -> {
 			JSONObject adv = advertorial(s, c.param("id"));
 			if (c.user() == null) {
-				return page("请先登录", "");
+				return titled("请先登录", "");
 			}
-			return adv == null ? page("专题不存在", "") : page(adv.getString("title"), body(adv));
+			return adv == null ? titled("专题不存在", "") : titled(adv.getString("title"), body(adv));
 		});
 		// The shop's own page of an advertorial (the shared link), one exact path per shop.
 		JSONObject shops = s.state.getJSONObject("shops");
@@ -97,7 +98,7 @@ class AdvEndpoints {
 			JSONObject shop = shops.getJSONObject(it.next());
 			s.on("/amall/shop/" + shop.getString("id") + "/showAdvertorial", c -> {
 				JSONObject adv = advertorial(s, c.param("adverId"));
-				return adv == null ? page("专题不存在", "") : page(adv.getString("title"), "<p>" + shop.getString("name")
+				return adv == null ? titled("专题不存在", "") : titled(adv.getString("title"), "<p>" + shop.getString("name")
 						+ " 推荐</p>" + body(adv));
 			});
 		}
@@ -110,7 +111,7 @@ class AdvEndpoints {
 			return c.noShop();
 		}
 		String category = c.param("cid");
-		if (!category.isEmpty() && !categoryExists(s, category)) {
+		if (!category.isEmpty() && ShopServer.find(s.state.getJSONArray("advCategories"), "id", category) == null) {
 			return ShopServer.fail(ShopServer.NOT_FOUND);
 		}
 		JSONObject recommended = recommended(s, shop);
@@ -154,30 +155,15 @@ class AdvEndpoints {
 	}
 
 	private static JSONObject advertorial(ShopServer s, String id) throws Exception {
-		for (JSONObject adv : advertorials(s)) {
-			if (adv.getString("id").equals(id)) {
-				return adv;
-			}
-		}
-		return null;
-	}
-
-	private static boolean categoryExists(ShopServer s, String id) throws Exception {
-		JSONArray categories = s.state.getJSONArray("advCategories");
-		for (int i = 0; i < categories.length(); i++) {
-			if (categories.getJSONObject(i).getString("id").equals(id)) {
-				return true;
-			}
-		}
-		return false;
+		return ShopServer.find(s.state.getJSONArray("advertorials"), "id", id);
 	}
 
 	private static String body(JSONObject adv) throws Exception {
 		return "<img src=\"" + adv.getString("picture") + "\" width=\"100%\"/>";
 	}
 
-	private static ShopServer.Raw page(String title, String body) {
-		return ShopServer.Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-				+ "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>");
+	/** A page headed by its title. */
+	private static ShopServer.Raw titled(String title, String body) {
+		return ShopEndpoints.page(title, "<h3>" + title + "</h3>" + body);
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the shop backend stand-in (see ShopServer): each catalogue goods' detail page (HTML, its
  * pictures as <img>) and its 种草 material for sharing (intro text, origin and picture paths, which
- * the app puts under http://m.mall.example/amall/), and those pictures. State: "goodsDetails"
+ * the app puts under http://m.mall.example/amall/; ShopServer serves them). State: "goodsDetails"
  * {goodId: {intro, origin, pictures [paths below /amall/]}}; a goods without details has only its
  * catalogue picture. The goods themselves and the shop's prices are GoodsEndpoints' state.
  */
@@ -10,7 +10,6 @@ package shopserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.InputStream;
 import java.net.URL;
 
 class GoodsDetailEndpoints {
@@ -26,9 +25,8 @@ class GoodsDetailEndpoints {
 				return goods;
 			}
 			JSONObject details = details(s, goods);
-			StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>")
-					.append(goods.getString("fn")).append("</title></head><body>\n<img src=\"")
-					.append(goods.getString("image")).append("\">\n<h1>").append(goods.getString("fn")).append("</h1>\n<p>售价 ￥")
+			StringBuilder html = new StringBuilder("\n<img src=\"").append(goods.getString("image"))
+					.append("\">\n<h1>").append(goods.getString("fn")).append("</h1>\n<p>售价 ￥")
 					.append(String.format("%.2f", salePrice(s, c, goods))).append(" 供货价 ￥")
 					.append(String.format("%.2f", goods.getDouble("supplyPrice"))).append(" 已售 ")
 					.append(goods.getInt("salesCount")).append("件 库存 ").append(goods.getInt("storage")).append("件</p>\n<p>")
@@ -37,7 +35,7 @@ class GoodsDetailEndpoints {
 			for (int i = 0; i < pictures.length(); i++) {
 				html.append("<img src=\"").append(AMALL).append(pictures.getString(i)).append("\">\n");
 			}
-			return ShopServer.Raw.html(html.append("</body></html>\n").toString());
+			return ShopEndpoints.page(goods.getString("fn"), html.toString());
 		});
 		s.on(api + "getGoodsGrass", c -> {
 			JSONObject goods = goods(s, c, c.param("goodsID"));
@@ -51,12 +49,6 @@ class GoodsDetailEndpoints {
 			}
 			return ShopServer.ok(new JSONObject().put("goodsIntro", details.getString("intro"))
 					.put("origin", details.getString("origin")).put("imageUrls", images));
-		});
-		// the pictures at the paths getGoodsGrass answers, below /amall/
-		s.on("/amall/pictures/", c -> {
-			try (InputStream in = ShopServer.class.getResourceAsStream(c.path.substring("/amall/".length()))) {
-				return in == null ? ShopServer.fail(ShopServer.NOT_FOUND) : new ShopServer.Raw("image/png", in.readAllBytes());
-			}
 		});
 	}
 

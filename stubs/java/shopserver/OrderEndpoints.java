@@ -57,7 +57,7 @@ class OrderEndpoints {
 			if (shop == null) {
 				return c.noShop();
 			}
-			JSONObject order = order(s, c.param("oid"));
+			JSONObject order = ShopServer.find(s.state.getJSONArray("orders"), "id", c.param("oid"));
 			if (order == null || !order.getString("shop").equals(shop.getString("id"))) {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
@@ -88,16 +88,6 @@ class OrderEndpoints {
 					.put("status", waybill.getString("status")).put("inlandNo", waybill.getString("inlandNo"))
 					.put("logisDetail", waybill.getJSONArray("lines")));
 		});
-	}
-
-	static JSONObject order(ShopServer s, String id) throws Exception {
-		JSONArray orders = s.state.getJSONArray("orders");
-		for (int i = 0; i < orders.length(); i++) {
-			if (orders.getJSONObject(i).getString("id").equals(id)) {
-				return orders.getJSONObject(i);
-			}
-		}
-		return null;
 	}
 
 	/** How many pieces of goods the order holds. */

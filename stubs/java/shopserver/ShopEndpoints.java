@@ -104,15 +104,15 @@ class ShopEndpoints {
 			s.on("/amall/" + list + "/", c -> {
 				JSONObject row = ShopServer.find(s.state.getJSONArray(list), "url", c.path.substring("/amall/".length()));
 				return row == null ? ShopServer.fail(ShopServer.NOT_FOUND)
-						: ShopServer.Raw.html(page(row.getString("name"), "<h1>" + esc(row.getString("name")) + "</h1>"
-								+ row.getString("content")));
+						: page(row.getString("name"), "<h1>" + esc(row.getString("name")) + "</h1>"
+								+ row.getString("content"));
 			});
 		}
 		JSONArray protocols = s.state.getJSONArray("protocols");
 		for (int i = 0; i < protocols.length(); i++) {
 			JSONObject protocol = protocols.getJSONObject(i);
-			s.on(protocol.getString("path"), c -> ShopServer.Raw.html(page(protocol.getString("title"),
-					"<h1>" + esc(protocol.getString("title")) + "</h1>" + protocol.getString("content"))));
+			s.on(protocol.getString("path"), c -> page(protocol.getString("title"),
+					"<h1>" + esc(protocol.getString("title")) + "</h1>" + protocol.getString("content")));
 		}
 		s.on("/amall/shop/", c -> shopPage(s, c));
 	}
@@ -231,9 +231,9 @@ class ShopEndpoints {
 				return ShopServer.fail(ShopServer.NOT_FOUND);
 			}
 			double price = onSale.has(parts[2]) ? onSale.getJSONObject(parts[2]).getDouble("price") : item.getDouble("price");
-			return ShopServer.Raw.html(page(item.getString("fn"), picture(item.optString("image"))
+			return page(item.getString("fn"), picture(item.optString("image"))
 					+ "<h1>" + esc(item.getString("fn")) + "</h1><p>￥" + price + "</p><p><a href=\"/amall/shop/"
-					+ shop.getString("id") + "\">" + esc(shop.getString("name")) + "</a></p>"));
+					+ shop.getString("id") + "\">" + esc(shop.getString("name")) + "</a></p>");
 		}
 		StringBuilder body = new StringBuilder(picture(shop.optString("logo")));
 		if (!shop.optString("cover").isEmpty()) {
@@ -253,7 +253,7 @@ class ShopEndpoints {
 						.append("\">").append(esc(item.getString("fn"))).append("</a></li>");
 			}
 		}
-		return ShopServer.Raw.html(page(shop.getString("name"), body.append("</ul>").toString()));
+		return page(shop.getString("name"), body.append("</ul>").toString());
 	}
 
 	/** The page's picture: the div whose data-src the app takes as the page's logo, and the image to tap. */
@@ -262,9 +262,10 @@ class ShopEndpoints {
 				+ "\" onclick=\"window.imagelistner.openImageViewer(this.src)\"></div>";
 	}
 
-	private static String page(String title, String body) {
-		return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-				+ "<title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
+	/** An HTML page of the server (also the advertorial and goods detail pages). */
+	static ShopServer.Raw page(String title, String body) {
+		return ShopServer.Raw.html("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+				+ "<title>" + esc(title) + "</title></head><body>" + body + "</body></html>");
 	}
 
 	private static String esc(String text) {

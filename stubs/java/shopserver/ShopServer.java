@@ -161,6 +161,8 @@ public class ShopServer {
 
 	ShopServer() throws Exception {
 		on("/pictures/", this::picture);
+		// the app asks for the pictures getGoodsGrass names below /amall/ (ShopApi.amallResourceUrl)
+		on("/amall/pictures/", this::picture);
 		AccountEndpoints.register(this);
 		GoodsEndpoints.register(this);
 		AdvEndpoints.register(this);
@@ -204,16 +206,17 @@ public class ShopServer {
 
 	/** A stored upload, else a picture shipped beside the server, as a PNG or JPEG. */
 	private Object picture(Call call) throws Exception {
-		byte[] bytes = files.get(call.path);
+		String path = call.path.substring(call.path.indexOf("/pictures/"));
+		byte[] bytes = files.get(path);
 		if (bytes == null) {
-			try (InputStream in = ShopServer.class.getResourceAsStream(call.path.substring(1))) {
+			try (InputStream in = ShopServer.class.getResourceAsStream(path.substring(1))) {
 				if (in == null) {
 					return new Raw("text/plain", new byte[0]);
 				}
 				bytes = in.readAllBytes();
 			}
 		}
-		return new Raw(call.path.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+		return new Raw(path.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
 	}
 
 	/** The verification code last sent to the account, as its owner would read it. */
