@@ -169,6 +169,10 @@ public class PieChart extends View {
 		invalidate();
 	}
 
+	public q getData() {
+		return data;
+	}
+
 	public c getLegend() {
 		return legend;
 	}
