@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.utils.CacheUtils;
@@ -20,13 +21,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-public class AccountScreensTest extends AccountTestCase {
+public class AccountScreensTest extends AppTestCase {
 
 	private ResetPasswordActivity openResetPassword() {
-		UserSettingActivity settings = openFromDashboard(R.id.activity_my_info_user_settings_rl, UserSettingActivity.class);
+		UserSettingActivity settings = open(UserSettingActivity.class, openDashboard(), R.id.activity_my_info_user_settings_rl);
 		assertEquals(OWNER, text(settings, R.id.activity_user_name_tv));
-		tap(settings, R.id.activity_user_password_rl);
-		return start(ResetPasswordActivity.class, started(ResetPasswordActivity.class));
+		return open(ResetPasswordActivity.class, settings, R.id.activity_user_password_rl);
 	}
 
 	private void changePassword(ResetPasswordActivity screen, String old, String pass, String again) {
@@ -71,8 +71,7 @@ public class AccountScreensTest extends AccountTestCase {
 		try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "page.cache"))) {
 			out.write(new byte[4096]);
 		}
-		tapGuarded(main, R.id.activity_my_info_about_app_rl);
-		AboutAppActivity about = start(AboutAppActivity.class, started(AboutAppActivity.class));
+		AboutAppActivity about = open(AboutAppActivity.class, main, R.id.activity_my_info_about_app_rl);
 		assertEquals("V 1.0", text(about, R.id.activity_about_app_num_tv));
 		assertEquals(CacheUtils.getCacheSize(app), text(about, R.id.activity_my_info_cache_size));
 		assertNotEquals("0K", text(about, R.id.activity_my_info_cache_size));
@@ -84,7 +83,7 @@ public class AccountScreensTest extends AccountTestCase {
 		assertEquals(View.VISIBLE, about.findViewById(R.id.activity_about_app_update_label).getVisibility());
 
 		tap(about, R.id.activity_my_info_clear_cache_rl);
-		tapSheetItem("立即清除");
+		tapInDialog("立即清除");
 		idle(1500);
 		assertEquals("缓存已清除", lastToast());
 		assertEquals("0K", text(about, R.id.activity_my_info_cache_size));
@@ -93,7 +92,7 @@ public class AccountScreensTest extends AccountTestCase {
 
 	@Test
 	public void feedbackIsSentWithTheShopAndBadInputIsRefused() throws Exception {
-		FeedbackActivity screen = openFromDashboard(R.id.activity_my_info_feedback_rl, FeedbackActivity.class);
+		FeedbackActivity screen = open(FeedbackActivity.class, openDashboard(), R.id.activity_my_info_feedback_rl);
 		String[][] cases = { { "", "me@mail.example", "请填写反馈内容" }, { "很好用", "", "请填写邮箱" },
 				{ "很好用", "me@mail", "邮箱格式不正确" } };
 		for (String[] c : cases) {
@@ -112,7 +111,7 @@ public class AccountScreensTest extends AccountTestCase {
 		JSONObject feedback = sent.getJSONObject(0);
 		assertEquals("希望增加 & 导出订单", feedback.getString("message"));
 		assertEquals("me@mail.example", feedback.getString("mailAddress"));
-		assertEquals("5f3a9c21", feedback.getString("shopID"));
+		assertEquals(SHOP, feedback.getString("shopID"));
 	}
 
 	@Test
@@ -130,7 +129,7 @@ public class AccountScreensTest extends AccountTestCase {
 			assertEquals(((Class<?>) row[1]).getName(), nextStarted().getComponent().getClassName());
 		}
 		tap(info, R.id.activity_my_info_exit_rl);
-		tapSheetItem("退出登录");
+		tapInDialog("退出登录");
 		Intent guide = started(GuideActivity.class);
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, guide.getFlags());
 		assertEquals("", AppPreferences.getInstance(app).getSessionId());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +14,6 @@ import com.bravozo.miyou.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class BindingTest extends MoneyTestCase {
 
@@ -26,31 +24,19 @@ public class BindingTest extends MoneyTestCase {
 		return accounts;
 	}
 
-	/** Taps the item of the sheet or alert shown last. */
-	private void choose(String item) {
-		Dialog sheet = ShadowDialog.getLatestDialog();
-		assertTrue(sheet.isShowing());
-		withText(sheet.getWindow().getDecorView(), item).performClick();
-		idle();
-	}
-
 	/** The binding screen for the kind of account chosen under the list's footer row. */
 	private BindingAccountActivity bindingScreen(String kind) {
 		ListView list = boundAccounts().findViewById(R.id.activity_binding_list_lv);
-		clickPosition(list, list.getAdapter().getCount() - 1);
-		assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择账户类型") != null);
-		choose(kind);
-		return started(BindingAccountActivity.class, nextStarted());
+		tapRow(list, rows(list) + 1); // the last row, after the list's own footer: add an account
+		assertTrue(withText(dialog().getWindow().getDecorView(), "选择账户类型") != null);
+		tapInDialog(kind);
+		return start(BindingAccountActivity.class, started(BindingAccountActivity.class));
 	}
 
 	private void refused(BindingAccountActivity bind, String why) {
-		bind.findViewById(R.id.activity_binding_excuteBinding_rl).performClick();
-		idle();
+		tap(bind, R.id.activity_binding_excuteBinding_rl);
+		idle(0);
 		assertEquals(why, lastToast());
-	}
-
-	private void type(BindingAccountActivity bind, int id, String text) {
-		((EditText) bind.findViewById(id)).setText(text);
 	}
 
 	private JSONObject lastCard() throws Exception {
@@ -72,18 +58,16 @@ public class BindingTest extends MoneyTestCase {
 		drag(list, list.getWidth() - 20, y, 20, y);
 		assertTrue(alipay.getScrollX() > 0);
 		withText(alipay, "删除").performClick();
-		idle();
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertEquals("确定解绑银行卡吗？", text(confirm.getWindow().getDecorView(), R.id.txt_msg));
-		choose("确定");
+		idle(0);
+		assertEquals("确定解绑银行卡吗？", text(dialog().getWindow().getDecorView(), R.id.txt_msg));
+		tapInDialog("确定");
 		waitFor("the unbinding", () -> "解绑成功".equals(lastToast()) && rows(list) == 1
-				&& !(ShadowDialog.getLatestDialog().isShowing()));
+				&& !dialog().isShowing());
 		assertEquals("中国工商银行", text(row(list, 0), R.id.item_binding_list_bank_tv));
 		assertEquals(1, money().getJSONArray("bankCards").length());
 
-		clickRow(list, 0);
-		Intent withdrawal = nextStarted();
-		assertEquals(WithdrawalsActivity.class.getName(), withdrawal.getComponent().getClassName());
+		tapRow(list, 0);
+		Intent withdrawal = started(WithdrawalsActivity.class);
 		assertEquals("b11", withdrawal.getStringExtra("id"));
 		assertTrue(accounts.isFinishing());
 	}
@@ -93,9 +77,8 @@ public class BindingTest extends MoneyTestCase {
 		BindingAccountActivity bind = bindingScreen("银行卡");
 		assertEquals("绑定银行卡", text(bind, R.id.activity_binding_account_title_tv));
 		refused(bind, "银行名不能为空");
-		bind.findViewById(R.id.activity_binding_bankcard_bankName_rl).performClick();
-		idle();
-		choose("招商银行");
+		tap(bind, R.id.activity_binding_bankcard_bankName_rl);
+		tapInDialog("招商银行");
 		assertEquals("招商银行", text(bind, R.id.activity_binding_bankcard_bankName_et));
 		refused(bind, "开户行不能为空");
 		type(bind, R.id.activity_binding_bankcard_openBank_et, "深圳 南山&科技园支行");

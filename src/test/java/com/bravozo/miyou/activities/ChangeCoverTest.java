@@ -10,16 +10,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-public class ChangeCoverTest extends ShopTestCase {
+public class ChangeCoverTest extends AppTestCase {
 
 	static final Uri PICKED = Uri.parse("content://media/external/images/media/7");
 
@@ -63,7 +63,7 @@ public class ChangeCoverTest extends ShopTestCase {
 		ChangeCoverActivity screen = start(ChangeCoverActivity.class);
 		pickAndCrop(screen);
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		tapInDialog("取消");
 		assertTrue(screen.isFinishing());
 		assertEquals(96, shown(start(ChangeCoverActivity.class)).getWidth());

@@ -1,12 +1,9 @@
 package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,8 +21,7 @@ public class CouponTest extends MoneyTestCase {
 	/** The coupon list from its manifest entry: nothing in the app opens it. */
 	private ListView couponList() {
 		signIn(OWNER);
-		return started(CouponListActivity.class, new Intent(app, CouponListActivity.class))
-				.findViewById(R.id.activity_coupon_list_lv);
+		return start(CouponListActivity.class).findViewById(R.id.activity_coupon_list_lv);
 	}
 
 	@Test

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bravozo.miyou.R;
 
@@ -16,12 +16,12 @@ public class GoodsInshopActivityTest extends GoodsTestCase {
 
 	@Test
 	public void anUnlistedResultIsListedAtTheSalePriceGiven() throws Exception {
-		signIn(OWNER);
-		ActivityController<SearchGoodsActivity> search = openSearch();
-		search(search.get(), "口红");
-		search.get().resultAdapter.getView(0, null, search.get().resultList).findViewById(R.id.item_goods_inshop_ly).performClick();
-		GoodsInshopActivity screen = start(GoodsInshopActivity.class, next(GoodsInshopActivity.class));
-		search.pause();
+		SearchGoodsActivity search = openSearch();
+		ActivityController<? extends Activity> searchScreen = controller;
+		search(search, "口红");
+		search.resultAdapter.getView(0, null, search.resultList).findViewById(R.id.item_goods_inshop_ly).performClick();
+		GoodsInshopActivity screen = start(GoodsInshopActivity.class, started(GoodsInshopActivity.class));
+		searchScreen.pause();
 		assertEquals("口红礼盒", text(screen, R.id.activity_inshop_goods_name_tv));
 		assertEquals("25件", text(screen, R.id.activity_inshop_goods_storage_tv));
 		assertEquals("美妆", text(screen, R.id.activity_inshop_goods_category_tv));
@@ -43,10 +43,9 @@ public class GoodsInshopActivityTest extends GoodsTestCase {
 		assertEquals("进店", mine("107").getString("status"));
 		assertEquals(150, mine("107").getDouble("price"), 0);
 
-		search.resume(); // back on the results, which are fetched again
-		waitFor("the result relisted", () -> search.get().dialog == null && "150.00".equals(search.get().resultItems.get(0).get("goodsPrice")));
-		TextView profit = search.get().resultAdapter.getView(0, null, search.get().resultList).findViewById(R.id.item_goods_profit_tv);
-		assertEquals("￥30.00", profit.getText().toString());
-		assertEquals("进店", search.get().resultItems.get(0).get("inOutStatus"));
+		searchScreen.resume(); // back on the results, which are fetched again
+		waitFor("the result relisted", () -> search.dialog == null && "150.00".equals(search.resultItems.get(0).get("goodsPrice")));
+		assertEquals("￥30.00", text(search.resultAdapter.getView(0, null, search.resultList), R.id.item_goods_profit_tv));
+		assertEquals("进店", search.resultItems.get(0).get("inOutStatus"));
 	}
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -19,22 +15,16 @@ import android.widget.PopupWindow;
 
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
-import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.views.XListView;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The goods lists (goods centre, my recommendations, 蜜佑推荐), reached from the dashboard's goods tile. */
 public class GoodsListsTest extends AppTestCase {
@@ -43,45 +33,19 @@ public class GoodsListsTest extends AppTestCase {
 	private static final int CHANNELS = R.id.activity_goods_manage_from_goods_gridview;
 	private static final int LISTS = R.id.activity_goods_manage_add_goods_gridview;
 
-	private Intent started;
-
-	/** Waits, running the app's delayed messages too. */
-	private void until(String what, BooleanSupplier cond) {
-		waitFor(what, () -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return cond.getAsBoolean();
-		});
-	}
-
 	/** The goods / ads pager opened by the dashboard's goods tile, its grids loaded. */
 	private GoodsAndAdvActivity goodsTab() {
-		AppPreferences prefs = signIn(OWNER);
-		MainActivity main = start(MainActivity.class);
-		until("the shop info", () -> !prefs.getEncryptId().isEmpty());
-		main.findViewById(R.id.main_goods_manage_ly).performClick();
-		GoodsAndAdvActivity pager = started(GoodsAndAdvActivity.class);
+		GoodsAndAdvActivity pager = openGoodsTab();
 		AdapterView<?> categories = pager.findViewById(CATEGORIES);
 		AdapterView<?> channels = pager.findViewById(CHANNELS);
 		until("categories and channels", () -> categories.getCount() == 4 && channels.getCount() == 3);
 		return pager;
 	}
 
-	/** Starts the screen the app asked for last. */
-	private <T extends Activity> T started(Class<T> screen) {
-		until(screen.getSimpleName(), () -> {
-			Intent next = nextStarted();
-			started = next != null && next.getComponent().getClassName().equals(screen.getName()) ? next : started;
-			return started != null && started.getComponent().getClassName().equals(screen.getName());
-		});
-		T activity = start(screen, started);
-		started = null;
-		return activity;
-	}
-
 	/** Taps item position of a grid of the screen and starts the screen that opens. */
 	private <T extends Activity> T open(Activity from, int grid, int position, Class<T> screen) {
-		((AdapterView<?>) from.findViewById(grid)).performItemClick(null, position, 0);
-		return started(screen);
+		tapItem(from.findViewById(grid), position);
+		return start(screen, started(screen));
 	}
 
 	private static View header(XListView list) {
@@ -91,27 +55,15 @@ public class GoodsListsTest extends AppTestCase {
 	/** Taps a chip of the list's header once the list's last load is in. */
 	private void chip(XListView list, int grid, int position) {
 		waitForWorkers();
-		((AdapterView<?>) header(list).findViewById(grid)).performItemClick(null, position, 0);
-	}
-
-	private static View row(XListView list, int goods) {
-		return list.getAdapter().getView(goods + 2, null, list);
+		tapItem(header(list).findViewById(grid), position);
 	}
 
 	private static String rowText(XListView list, int goods, int id) {
 		return textIn(row(list, goods).findViewById(id));
 	}
 
-	private static List<String> names(XListView list) {
-		List<String> names = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount() - 3; i++) {
-			names.add(rowText(list, i, R.id.item_goods_name_tv));
-		}
-		return names;
-	}
-
 	private void shows(XListView list, String... goods) {
-		until(Arrays.toString(goods), () -> names(list).equals(Arrays.asList(goods)));
+		until(Arrays.toString(goods), () -> rows(list, R.id.item_goods_name_tv).equals(Arrays.asList(goods)));
 	}
 
 	private void toast(String text) {
@@ -127,34 +79,11 @@ public class GoodsListsTest extends AppTestCase {
 		ListAdapter adapter = entries.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (adapter.getItem(i).equals(entry)) {
-				entries.performItemClick(null, i, 0);
+				tapItem(entries, i);
 				return;
 			}
 		}
 		throw new AssertionError(entry);
-	}
-
-	/** Answers the dialog showing message: types input (unless null), then taps its confirm button. */
-	private Dialog answer(String message, String input) {
-		until(message, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& message.equals(textIn(ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg))));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (input != null) {
-			((EditText) dialog.findViewById(R.id.edit_input)).setText(input);
-		}
-		dialog.findViewById(R.id.btn_pos).performClick();
-		return dialog;
-	}
-
-	private static void pull(XListView list) {
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 600, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 600, 0));
-	}
-
-	private static void loadMore(XListView list) {
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 	}
 
 	private GoodsActivity food() {
@@ -168,16 +97,16 @@ public class GoodsListsTest extends AppTestCase {
 		GoodsAndAdvActivity pager = goodsTab();
 		GoodsActivity all = open(pager, CATEGORIES, 0, GoodsActivity.class);
 		XListView list = all.goodsListView;
-		until("first page", () -> list.getAdapter().getCount() - 3 == 10);
+		until("first page", () -> rows(list) == 10);
 		assertEquals("商品管理", text(all, R.id.activity_goods_title_tv));
 		assertEquals("护手霜三支装", rowText(list, 0, R.id.item_goods_name_tv));
 		assertEquals("330件", rowText(list, 0, R.id.item_goods_sale_count_tv));
 		assertEquals("￥35.00", rowText(list, 0, R.id.item_goods_sale_price_tv));
 		assertEquals("￥22.00", rowText(list, 0, R.id.item_goods_supply_price_tv));
 		loadMore(list);
-		until("second page", () -> list.getAdapter().getCount() - 3 == 13);
-		pull(list);
-		until("first page again", () -> list.getAdapter().getCount() - 3 == 10);
+		until("second page", () -> rows(list) == 13);
+		drag(list, 10, 10, 10, 600);
+		until("first page again", () -> rows(list) == 10);
 
 		GoodsPopActivity mine = open(pager, LISTS, 0, GoodsPopActivity.class);
 		shows(mine.listView, "竹纤维毛巾", "玫瑰精华面膜", "坚果礼盒");
@@ -223,14 +152,14 @@ public class GoodsListsTest extends AppTestCase {
 		XListView list = food.goodsListView;
 		shows(list, "蜂蜜柚子茶", "有机挂面", "手工牛肉干", "红枣夹核桃", "坚果礼盒");
 		pick(food.headerInshopTextView, "下架");
-		answer("下架当前分类的所有商品？", null);
+		confirm("下架当前分类的所有商品？", null);
 		toast("一键下架成功");
 		until("all delisted", () -> "未上架".equals(rowText(list, 4, R.id.item_goods_inshop_tv)));
 		pick(food.headerInshopTextView, "上架");
-		answer("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "");
+		confirm("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "");
 		toast("收益比率不能为空哦");
 		pick(food.headerInshopTextView, "上架");
-		answer("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "30");
+		confirm("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "30");
 		toast("一键上架成功");
 		until("listed at 30%", () -> "￥75.40".equals(rowText(list, 4, R.id.item_goods_sale_price_tv)));
 		assertEquals("￥17.40", rowText(list, 4, R.id.item_goods_profit_tv));
@@ -240,28 +169,28 @@ public class GoodsListsTest extends AppTestCase {
 		chip(force.goodsListView, R.id.goods_category_type_gridview, 3);
 		shows(force.goodsListView, "陶瓷餐具套装", "纯棉四件套");
 		pick(force.headerInshopText, "全上架");
-		answer("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "");
+		confirm("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "");
 		toast("收益比率不能为空哦");
 		pick(force.headerInshopText, "全上架");
-		answer("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "50");
+		confirm("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "50");
 		toast("一键上架成功");
 		until("listed at 50%", () -> "￥114.00".equals(rowText(force.goodsListView, 0, R.id.item_goods_sale_price_tv)));
 		assertEquals("￥259.00", rowText(force.goodsListView, 1, R.id.item_goods_sale_price_tv));
 		pick(force.headerInshopText, "全下架");
-		answer("下架当前分类的所有商品？", null);
+		confirm("下架当前分类的所有商品？", null);
 		toast("一键下架成功");
 		until("delisted", () -> "未上架".equals(rowText(force.goodsListView, 1, R.id.item_goods_inshop_tv)));
 
 		GoodsPopActivity mine = open(pager, LISTS, 0, GoodsPopActivity.class);
 		shows(mine.listView, "玫瑰精华面膜");
 		pick(mine.headerInshopText, "下架");
-		answer("下架当前分类的所有商品？", null);
+		confirm("下架当前分类的所有商品？", null);
 		toast("一键下架成功");
 		shows(mine.listView);
 		chip(mine.listView, R.id.goods_category_inshop_gridview, 2);
-		until("all unlisted", () -> mine.listView.getAdapter().getCount() - 3 == 10);
+		until("all unlisted", () -> rows(mine.listView) == 10);
 		pick(mine.headerInshopText, "上架");
-		answer("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "10");
+		confirm("未上架商品收益比%，并上架\n\n(已上架商品售价不变)", "10");
 		toast("一键上架成功");
 		shows(mine.listView);
 	}
@@ -270,15 +199,15 @@ public class GoodsListsTest extends AppTestCase {
 	public void changingASalePriceShowsTheNewPriceAndProfit() {
 		XListView list = food().goodsListView;
 		row(list, 3).findViewById(R.id.item_goods_modify_ly).performClick();
-		answer("必须大于供货价格：￥25.00", "");
+		confirm("必须大于供货价格：￥25.00", "");
 		toast("请输入出售价");
 		row(list, 3).findViewById(R.id.item_goods_modify_ly).performClick();
-		answer("必须大于供货价格：￥25.00", "39.9");
+		confirm("必须大于供货价格：￥25.00", "39.9");
 		toast("改价成功");
 		assertEquals("￥39.90", rowText(list, 3, R.id.item_goods_sale_price_tv));
 		assertEquals("￥14.90", rowText(list, 3, R.id.item_goods_profit_tv));
 		row(list, 3).findViewById(R.id.item_goods_modify_ly).performClick();
-		answer("必须大于供货价格：￥25.00", "20");
+		confirm("必须大于供货价格：￥25.00", "20");
 		toast("操作失败（错误码：402）");
 	}
 
@@ -291,14 +220,13 @@ public class GoodsListsTest extends AppTestCase {
 		toast("推荐成功");
 		until("recommended", () -> "已推荐".equals(rowText(list, 1, R.id.item_goods_favour_tv)));
 		row(list, 1).findViewById(R.id.item_goods_favour_ly).performClick();
-		answer("确定取消这个推荐吗？", null);
+		confirm("确定取消这个推荐吗？", null);
 		toast("已取消推荐");
 		until("not recommended", () -> "未推荐".equals(rowText(list, 1, R.id.item_goods_favour_tv)));
 
 		row(list, 0).findViewById(R.id.item_goods_favour_ly).performClick();
-		answer("请先上架该商品再推荐哦~", null);
-		Intent listing = nextStarted();
-		assertEquals(GoodsInshopActivity.class.getName(), listing.getComponent().getClassName());
+		confirm("请先上架该商品再推荐哦~", null);
+		Intent listing = started(GoodsInshopActivity.class);
 		assertEquals("112", ((HashMap<?, ?>) listing.getSerializableExtra("goodsHashmap")).get("goodsId"));
 	}
 
@@ -306,16 +234,16 @@ public class GoodsListsTest extends AppTestCase {
 	public void delistingAndListingOneItem() {
 		XListView list = food().goodsListView;
 		row(list, 3).findViewById(R.id.item_goods_inshop_ly).performClick();
-		answer("确定下架这个商品吗？", null);
+		confirm("确定下架这个商品吗？", null);
 		toast("商品下架成功");
 		until("delisted", () -> "未上架".equals(rowText(list, 3, R.id.item_goods_inshop_tv)));
 		row(list, 3).findViewById(R.id.item_goods_inshop_ly).performClick();
-		GoodsInshopActivity listing = started(GoodsInshopActivity.class);
+		GoodsInshopActivity listing = start(GoodsInshopActivity.class, started(GoodsInshopActivity.class));
 		assertEquals("红枣夹核桃", text(listing, R.id.activity_inshop_goods_name_tv));
 		((EditText) listing.findViewById(R.id.activity_inshop_goods_salePrice_et)).setText("38");
 		listing.findViewById(R.id.activity_inshop_btn).performClick();
 		toast("商品上架成功");
-		pull(list);
+		drag(list, 10, 10, 10, 600);
 		until("listed", () -> "已上架".equals(rowText(list, 3, R.id.item_goods_inshop_tv)));
 		assertEquals("￥38.00", rowText(list, 3, R.id.item_goods_sale_price_tv));
 	}
@@ -336,9 +264,8 @@ public class GoodsListsTest extends AppTestCase {
 	@Test
 	public void tappingAnItemOpensItsDetail() {
 		XListView list = food().goodsListView;
-		list.performItemClick(null, 2 + 1, 0);
-		Intent detail = nextStarted();
-		assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+		tapRow(list, 1);
+		Intent detail = started(GoodsDetailActivity.class);
 		assertEquals("104", detail.getStringExtra("g_id"));
 		assertEquals("有机挂面", detail.getStringExtra("g_name"));
 		assertEquals("http://image.shop.example/pictures/goods/104.png", detail.getStringExtra("g_imageUrl"));
@@ -357,8 +284,7 @@ public class GoodsListsTest extends AppTestCase {
 		assertEquals(View.INVISIBLE, force.categoryLayout.getVisibility());
 
 		force.findViewById(R.id.activity_goods_search_iv).performClick();
-		Intent search = nextStarted();
-		assertEquals(SearchGoodsActivity.class.getName(), search.getComponent().getClassName());
+		Intent search = started(SearchGoodsActivity.class);
 		assertEquals("", search.getStringExtra("searchName"));
 		force.findViewById(R.id.activity_goods_back_iv).performClick();
 		assertTrue(force.isFinishing());
@@ -373,7 +299,7 @@ public class GoodsListsTest extends AppTestCase {
 		assertEquals(1, pager.pager.getCurrentItem());
 		assertEquals(View.VISIBLE, search.getVisibility());
 		search.performClick();
-		assertEquals(SearchAdvertorialActivity.class.getName(), nextStarted().getComponent().getClassName());
+		started(SearchAdvertorialActivity.class);
 		pager.findViewById(R.id.activity_goods_advs_good_tv).performClick();
 		assertEquals(0, pager.pager.getCurrentItem());
 		assertEquals(View.GONE, search.getVisibility());
@@ -389,7 +315,7 @@ public class GoodsListsTest extends AppTestCase {
 		GoodsPopActivity mine = open(pager, LISTS, 0, GoodsPopActivity.class);
 		until("load failed", () -> "加载失败，请重试！".equals(text(mine, R.id.activity_goods_empty_tv)));
 		assertEquals(View.VISIBLE, mine.refreshButton.getVisibility());
-		owner.put("shop", "5f3a9c21");
+		owner.put("shop", SHOP);
 		mine.refreshButton.performClick();
 		shows(mine.listView, "竹纤维毛巾", "玫瑰精华面膜", "坚果礼盒");
 		assertEquals(View.INVISIBLE, mine.refreshButton.getVisibility());

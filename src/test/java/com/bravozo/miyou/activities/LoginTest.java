@@ -5,18 +5,17 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.database.AppDatabase;
 import com.bravozo.miyou.utils.AppPreferences;
 
 import org.junit.Test;
 
-public class LoginTest extends AccountTestCase {
+public class LoginTest extends AppTestCase {
 
 	private LoginActivity openLogin() {
-		GuideActivity guide = start(GuideActivity.class);
-		tap(guide, R.id.activity_guide_login_bt);
-		return start(LoginActivity.class, started(LoginActivity.class));
+		return open(LoginActivity.class, start(GuideActivity.class), R.id.activity_guide_login_bt);
 	}
 
 	private void login(LoginActivity login, String account, String password) {
@@ -55,9 +54,20 @@ public class LoginTest extends AccountTestCase {
 	}
 
 	@Test
-	public void anAccountWithoutAShopGoesToTheShopGuide() {
-		LoginActivity login = openLogin();
-		login(login, NO_SHOP, "mail2026");
+	public void anAccountWithoutAShopIsGuidedFromLoginAndFromTheDashboard() {
+		login(openLogin(), NO_SHOP, "mail2026");
+		ThreeGuideActivity guide = start(ThreeGuideActivity.class, started(ThreeGuideActivity.class));
+		tap(guide, R.id.guide_add_goods_rl);
+		confirm("【一键上架】设置收益比率%", null);
+		waitForToast("您还没有设置店铺");
+		tap(guide, R.id.guide_share_goods_rl);
+		started(ShopPromoteActivity.class);
+		tap(guide, R.id.skip);
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started(MainActivity.class).getFlags());
+		tap(guide, R.id.guide_setting_shop_rl);
+		assertEquals(0, started(SetShopInfoActivity.class).getIntExtra("type", -1));
+
+		start(MainActivity.class); // the dashboard finds no shop either
 		started(ThreeGuideActivity.class);
 	}
 }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.widget.ProgressBar;
 
 import com.baidu.android.pushservice.PushManager;
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.database.AppDatabase;
 import com.bravozo.miyou.utils.AppPreferences;
@@ -22,7 +23,14 @@ import org.json.JSONArray;
 
 import org.junit.Test;
 
-public class MainActivityTest extends AccountTestCase {
+public class MainActivityTest extends AppTestCase {
+
+	/** Taps a control that sits behind ClickGuard, as if the last tap were long ago. */
+	private static void tapGuarded(MainActivity main, int id) {
+		forgetLastClick();
+		tap(main, id);
+		idle(0);
+	}
 
 	@Test
 	public void dashboardShowsTheShopInfoAndCachesTheCategories() throws Exception {
@@ -35,7 +43,7 @@ public class MainActivityTest extends AccountTestCase {
 		ProgressBar level = (ProgressBar) main.findViewById(R.id.pb_progressbar);
 		assertEquals(320, level.getProgress());
 		assertEquals(1000, level.getMax());
-		assertEquals("5f3a9c21", AppPreferences.getInstance(app).getShopId());
+		assertEquals(SHOP, AppPreferences.getInstance(app).getShopId());
 
 		// The categories are cached with "all goods" first (the table has no order: compare as sets).
 		HashSet<String> expected = new HashSet<>(List.of("全部商品="));
@@ -55,16 +63,9 @@ public class MainActivityTest extends AccountTestCase {
 
 	@Test
 	public void shopIdIsKeptWhenTheShopInfoHasNoLevel() throws Exception {
-		server.state.getJSONObject("shops").getJSONObject("5f3a9c21").remove("level");
+		shop().remove("level");
 		openDashboard();
-		assertEquals("5f3a9c21", AppPreferences.getInstance(app).getShopId());
-	}
-
-	@Test
-	public void anAccountWithoutAShopIsSentToTheShopGuide() {
-		signIn(NO_SHOP);
-		start(MainActivity.class);
-		started(ThreeGuideActivity.class);
+		assertEquals(SHOP, AppPreferences.getInstance(app).getShopId());
 	}
 
 	@Test
@@ -117,7 +118,7 @@ public class MainActivityTest extends AccountTestCase {
 	public void logoutClearsTheSessionAndGoesBackToTheGuide() {
 		MainActivity main = openDashboard();
 		tapGuarded(main, R.id.activity_my_info_exit_rl);
-		tapSheetItem("退出登录");
+		tapInDialog("退出登录");
 		Intent guide = started(GuideActivity.class);
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, guide.getFlags());
 		assertTrue(main.isFinishing());
@@ -126,6 +127,7 @@ public class MainActivityTest extends AccountTestCase {
 
 	@Test
 	public void secondBackWithinTwoSecondsLeavesTheApp() {
+		MainActivity.backPressedOnce = false; // static: it outlives the dashboard (and the test) that set it
 		MainActivity main = openDashboard();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", lastToast());

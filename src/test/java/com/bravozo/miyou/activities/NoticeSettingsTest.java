@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
-public class NoticeSettingsTest extends AccountTestCase {
-
-	private JSONObject shop() throws Exception {
-		return server.state.getJSONObject("shops").getJSONObject("5f3a9c21");
-	}
+public class NoticeSettingsTest extends AppTestCase {
 
 	private NoticeSettingsActivity openNotice() {
 		signIn(OWNER);
@@ -35,10 +31,7 @@ public class NoticeSettingsTest extends AccountTestCase {
 		assertEquals("本店所有商品包邮", shop().getString("notice"));
 		type(screen, R.id.activity_notice_contents_et, "周末全场九折 & 包邮");
 		tap(screen, R.id.activity_notice_contents_send_btn);
-		waitFor("the notice to be sent", () -> {
-			idle(500);
-			return screen.isFinishing();
-		});
+		until("the notice to be sent", screen::isFinishing);
 		assertEquals("发布成功", lastToast());
 		assertEquals("周末全场九折 & 包邮", shop().getString("notice"));
 	}

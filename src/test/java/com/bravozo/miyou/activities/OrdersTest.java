@@ -2,18 +2,13 @@ package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +16,6 @@ import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,54 +30,25 @@ public class OrdersTest extends AppTestCase {
 
 	/** Opens "my orders" as the app does: the dashboard's order tile. */
 	private MyOrderActivity openOrders() {
-		MainActivity main = start(MainActivity.class);
-		main.findViewById(R.id.main_order_manage_ly).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent = nextStarted();
-		assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
-		return start(MyOrderActivity.class, intent);
+		return open(MyOrderActivity.class, start(MainActivity.class), R.id.main_order_manage_ly);
 	}
 
 	/** Switches to a tab and returns its order list. */
 	private static ListView tab(MyOrderActivity orders, int tab) {
 		((ViewPager) orders.findViewById(R.id.activity_my_order_pager)).setCurrentItem(tab, false);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		Fragment page = orders.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.activity_my_order_pager + ":" + tab);
 		return (ListView) page.getView().findViewById(R.id.fragment_my_order_lv);
-	}
-
-	/** The text of view id in each row the list's adapter shows (its own header and footer left out). */
-	private static List<String> rows(ListView list, int id) {
-		ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter
-				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
-		List<String> texts = new ArrayList<>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			texts.add(((TextView) adapter.getView(i, null, list).findViewById(id)).getText().toString());
-		}
-		return texts;
-	}
-
-	/** Taps the row at data index i of a list (an XListView's own header comes first). */
-	private static void tapRow(ListView list, int i) {
-		int position = i + list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	/** The order detail, opened by tapping the order's row in a tab. */
 	private OrderDetailActivity openDetail(int tab, String orderNumber) {
 		ListView list = tab(openOrders(), tab);
 		waitFor("the order in " + TABS.get(tab), () -> rows(list, ORDER_NUMBER).contains(orderNumber));
-		tapRow(list, rows(list, ORDER_NUMBER).indexOf(orderNumber));
-		Intent intent = nextStarted();
-		assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-		OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
+		OrderDetailActivity detail = openRow(OrderDetailActivity.class, list, rows(list, ORDER_NUMBER).indexOf(orderNumber));
 		waitFor("the detail", () -> detail.findViewById(R.id.activity_order_detail_scrollview).getVisibility() == View.VISIBLE);
 		return detail;
-	}
-
-	private int color(int id) {
-		return app.getResources().getColor(id);
 	}
 
 	@Test
@@ -98,12 +63,12 @@ public class OrdersTest extends AppTestCase {
 		}
 		assertEquals(TABS, titles);
 		tabs.getChildAt(3).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		assertEquals(3, pager.getCurrentItem());
 		assertEquals(color(R.color.orange), ((TextView) tabs.getChildAt(3)).getCurrentTextColor());
 		assertEquals(color(R.color.text_gray), ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
 		pager.setCurrentItem(5);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		assertEquals(color(R.color.orange), ((TextView) tabs.getChildAt(5)).getCurrentTextColor());
 		assertEquals(color(R.color.text_gray), ((TextView) tabs.getChildAt(3)).getCurrentTextColor());
 	}
@@ -116,7 +81,7 @@ public class OrdersTest extends AppTestCase {
 		ListView all = tab(orders, 0);
 		waitFor("the first page", () -> rows(all, ORDER_NUMBER).size() == 10);
 		// The footer (load more) is the list's last row.
-		all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all).performClick();
+		loadMore(all);
 		waitFor("the second page", () -> rows(all, ORDER_NUMBER).size() == 12);
 		assertEquals("201612100912001", rows(all, ORDER_NUMBER).get(0));
 		assertEquals("201611201900010", rows(all, ORDER_NUMBER).get(11));
@@ -150,12 +115,9 @@ public class OrdersTest extends AppTestCase {
 				all.getJSONObject(i).put("status", "已关闭");
 			}
 		}
-		long now = android.os.SystemClock.uptimeMillis();
-		unpaid.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
-		unpaid.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		unpaid.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		drag(unpaid, 100, 50, 100, 400);
 		waitFor("the emptied tab", () -> rows(unpaid, ORDER_NUMBER).isEmpty());
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		View empty = ((View) unpaid.getParent()).findViewById(R.id.fragment_my_order_empty_rl);
 		assertEquals(View.VISIBLE, empty.getVisibility());
 		assertEquals(View.GONE, unpaid.getVisibility());
@@ -207,8 +169,7 @@ public class OrdersTest extends AppTestCase {
 		signIn(OWNER);
 		OrderDetailActivity detail = openDetail(0, "201612040830006");
 		tapRow((ListView) detail.findViewById(R.id.activity_order_detail_lv), 1);
-		Intent intent = nextStarted();
-		assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = started(GoodsDetailActivity.class);
 		assertEquals("g102", intent.getStringExtra("g_id"));
 		assertEquals("百花蜂蜜 500g", intent.getStringExtra("g_name"));
 		assertEquals("http://image.shop.example/pictures/orders/honey.png", intent.getStringExtra("g_imageUrl"));
@@ -226,8 +187,8 @@ public class OrdersTest extends AppTestCase {
 		assertEquals("ZT7788990011", text(tracking, R.id.activity_tracking_detail_inlandCarrierNo_tv));
 		assertEquals("2026-12-07 10:00:00", rows(lines, R.id.item_tracking_detail_date_tv).get(0));
 		View newest = lines.getAdapter().getView(0, null, lines), older = lines.getAdapter().getView(1, null, lines);
-		assertEquals(color(R.color.green), ((TextView) newest.findViewById(R.id.item_tracking_detail_content_tv)).getCurrentTextColor());
-		assertEquals(color(R.color.text_gray), ((TextView) older.findViewById(R.id.item_tracking_detail_content_tv)).getCurrentTextColor());
+		assertEquals(color(R.color.green), color(newest, R.id.item_tracking_detail_content_tv));
+		assertEquals(color(R.color.text_gray), color(older, R.id.item_tracking_detail_content_tv));
 		View domestic = tracking.findViewById(R.id.activity_tracking_detail_inland_delivery_tv);
 		assertEquals(View.VISIBLE, domestic.getVisibility());
 		domestic.performClick();
@@ -240,7 +201,7 @@ public class OrdersTest extends AppTestCase {
 	/** An error toast, then the screen closes 800 ms later. */
 	private void showsTheErrorAndCloses(Activity screen, String error) {
 		waitFor("the error", () -> error.equals(lastToast()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+		idle(800);
 		assertTrue(screen.isFinishing());
 	}
 
@@ -250,8 +211,7 @@ public class OrdersTest extends AppTestCase {
 		ListView list = tab(openOrders(), 0);
 		waitFor("the orders", () -> rows(list, ORDER_NUMBER).size() == 10);
 		prefs.setSessionId("ended");
-		tapRow(list, 0);
-		showsTheErrorAndCloses(start(OrderDetailActivity.class, nextStarted()), "操作失败（错误码：300）");
+		showsTheErrorAndCloses(openRow(OrderDetailActivity.class, list, 0), "操作失败（错误码：300）");
 		showsTheErrorAndCloses(start(TrackingDetailActivity.class, new Intent().putExtra("no", "SF0000000000")),
 				"操作失败（错误码：302）");
 	}

@@ -1,56 +1,58 @@
 package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.os.Looper;
 import android.widget.SeekBar;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.q;
+import com.github.mikephil.charting.data.r;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
 
-public class ProfitChartTest extends MoneyTestCase {
+public class ProfitChartTest extends AppTestCase {
 
-	/** The colours of the slices the pie draws, in order. */
-	private static List<Integer> slices(PieChart pie) {
+	/**
+	 * Checks the data the chart screen handed the pie last: count slices named Party A, B, ... in
+	 * order, each with a value from min to max; returns the slices' colours.
+	 */
+	private static List<Integer> slices(MpAndroidChartActivity chart, int count, float min, float max) {
+		q data = ((PieChart) chart.findViewById(R.id.chart1)).getData();
+		r set = data.getDataSet();
 		List<Integer> colours = new ArrayList<Integer>();
-		pie.draw(new Canvas(Bitmap.createBitmap(pie.getWidth(), pie.getHeight(), Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawPath(Path path, Paint paint) {
-				colours.add(paint.getColor());
-			}
-		});
+		assertEquals(count, set.getEntries().size());
+		for (int i = 0; i < count; i++) {
+			Entry e = set.getEntries().get(i);
+			assertEquals(i, e.j());
+			assertTrue(e.c() + " in " + min + " to " + max, e.c() >= min && e.c() <= max);
+			assertEquals("Party " + (char) ('A' + i), data.getXVals().get(i));
+			colours.add(set.getColor(i));
+		}
 		return colours;
 	}
 
 	@Test
 	public void theDashboardsChartScreenRebuildsThePieFromItsSeekBars() {
-		dashboard().mainHandler.sendEmptyMessage(30007);
-		idle();
-		MpAndroidChartActivity chart = started(MpAndroidChartActivity.class, nextStarted());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		PieChart pie = chart.findViewById(R.id.chart1);
-		assertEquals(4, slices(pie).size());
+		openDashboard().mainHandler.sendEmptyMessage(30007);
+		MpAndroidChartActivity chart = start(MpAndroidChartActivity.class, started(MpAndroidChartActivity.class));
+		slices(chart, 4, 20, 120);
 
 		((SeekBar) chart.findViewById(R.id.seekBar1)).setProgress(5);
 		assertEquals("6", text(chart, R.id.tvXMax));
-		List<Integer> six = slices(pie);
-		assertEquals(6, six.size());
-		assertEquals(6, new java.util.HashSet<Integer>(six).size());
+		List<Integer> six = slices(chart, 6, 2, 12);
+		assertEquals(6, new HashSet<Integer>(six).size());
 		((SeekBar) chart.findViewById(R.id.seekBar2)).setProgress(50);
 		assertEquals("50", text(chart, R.id.tvYMax));
-		assertEquals(six, slices(pie));
+		assertEquals(six, slices(chart, 6, 10, 60));
 		((SeekBar) chart.findViewById(R.id.seekBar1)).setProgress(1);
-		assertEquals(2, slices(pie).size());
+		slices(chart, 2, 10, 60);
 	}
 }

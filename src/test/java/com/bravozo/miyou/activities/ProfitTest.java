@@ -23,13 +23,13 @@ public class ProfitTest extends MoneyTestCase {
 		ActivityController<? extends Activity> profitScreen = controller;
 		assertEquals("132.20", text(profit, R.id.activity_my_profit_expectProfit_num_tv));
 		assertEquals("356.20", text(profit, R.id.activity_my_profit_withdrawal_num_tv));
-		assertEquals("132.2", clicked(profit, R.id.activity_my_profit_expectProfit_rl).getStringExtra("expectProfit"));
-		started(WithdrawalsActivity.class, clicked(profit, R.id.activity_my_profit_withdrawal_btn));
-		started(BindingListActivity.class, clicked(profit, R.id.activity_my_profit_binding_bankcard_rl));
-		started(CommissionActivity.class, clicked(profit, R.id.activity_my_profit_commission_detail_rl));
-		started(WithdrawalsListActivity.class, clicked(profit, R.id.activity_my_profit_withdrawal_detail_rl));
-		forgetLastClick(); // the dashboard drops a click within 800 ms of its last one
-		started(WithdrawalsActivity.class, clicked(main, R.id.activity_my_profit_withdrawal_num_tv));
+		tap(profit, R.id.activity_my_profit_expectProfit_rl);
+		assertEquals("132.2", started(ExpectProfitActivity.class).getStringExtra("expectProfit"));
+		open(WithdrawalsActivity.class, profit, R.id.activity_my_profit_withdrawal_btn);
+		open(BindingListActivity.class, profit, R.id.activity_my_profit_binding_bankcard_rl);
+		open(CommissionActivity.class, profit, R.id.activity_my_profit_commission_detail_rl);
+		open(WithdrawalsListActivity.class, profit, R.id.activity_my_profit_withdrawal_detail_rl);
+		open(WithdrawalsActivity.class, dashboard, R.id.activity_my_profit_withdrawal_num_tv);
 
 		// the withdrawable amount is the shop's on the server, fetched again on each return
 		shop().put("offerCommis", 56.2);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 
@@ -14,14 +15,12 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 
-public class RegisterTest extends AccountTestCase {
+public class RegisterTest extends AppTestCase {
 
 	private RegisterActivity screen;
 
 	private void openRegister() {
-		GuideActivity guide = start(GuideActivity.class);
-		tap(guide, R.id.activity_guide_register_bt);
-		screen = start(RegisterActivity.class, started(RegisterActivity.class));
+		screen = open(RegisterActivity.class, start(GuideActivity.class), R.id.activity_guide_register_bt);
 	}
 
 	@After
@@ -67,7 +66,7 @@ public class RegisterTest extends AccountTestCase {
 	public void registerByEmail() throws Exception {
 		openRegister();
 		tap(screen, R.id.activity_register_id_tv);
-		tapSheetItem("电子邮箱");
+		tapInDialog("电子邮箱");
 		assertEquals("邮 箱", text(screen, R.id.activity_register_id_label));
 		registersAndGoesToTheShopGuide("new.owner@mail.example");
 	}
@@ -82,7 +81,7 @@ public class RegisterTest extends AccountTestCase {
 			assertEquals(c[1], lastToast());
 		}
 		tap(screen, R.id.activity_register_id_tv);
-		tapSheetItem("电子邮箱");
+		tapInDialog("电子邮箱");
 		type(screen, R.id.activity_register_id_et, "owner@mail");
 		tap(screen, R.id.activity_register_verification_time_tv);
 		assertEquals("邮箱格式不正确", lastToast());
@@ -110,16 +109,14 @@ public class RegisterTest extends AccountTestCase {
 
 	@Test
 	public void forgottenPasswordIsResetAndWorksAtTheNextLogin() throws Exception {
-		LoginActivity login = start(LoginActivity.class);
-		tap(login, R.id.activity_login_forget_tv);
-		screen = start(RegisterActivity.class, started(RegisterActivity.class));
+		screen = open(RegisterActivity.class, start(LoginActivity.class), R.id.activity_login_forget_tv);
 		assertEquals("找回密码", text(screen, R.id.activity_register_title));
 		assertEquals(View.GONE, screen.findViewById(R.id.activity_register_code_rl).getVisibility());
 		submit(sendCode(OWNER), "newpass1", "");
 		Intent back = started(LoginActivity.class);
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
 
-		login = start(LoginActivity.class, back);
+		LoginActivity login = start(LoginActivity.class, back);
 		type(login, R.id.activity_login_id_et, OWNER);
 		type(login, R.id.activity_login_password_et, "newpass1");
 		tap(login, R.id.activity_login_bt);

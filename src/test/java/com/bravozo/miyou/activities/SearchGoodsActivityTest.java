@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.bravozo.miyou.R;
@@ -14,6 +14,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.BaseShareContent;
+
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,8 +26,7 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 	private SearchGoodsActivity screen;
 
 	private SearchGoodsActivity searchFor(String keyword) {
-		signIn(OWNER);
-		screen = openSearch().get();
+		screen = openSearch();
 		search(screen, keyword);
 		return screen;
 	}
@@ -35,12 +36,8 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 		return ((TextView) screen.resultAdapter.getView(i, null, screen.resultList).findViewById(id)).getText().toString();
 	}
 
-	private void tapRow(int i, int id) {
+	private void tapIn(int i, int id) {
 		screen.resultAdapter.getView(i, null, screen.resultList).findViewById(id).performClick();
-	}
-
-	private void waitForToast(String text) {
-		waitFor("the toast " + text, () -> text.equals(lastToast()));
 	}
 
 	@Test
@@ -54,15 +51,13 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 		assertEquals("新年礼盒0", rowText(0, R.id.item_goods_name_tv));
 		assertEquals("330件", rowText(0, R.id.item_goods_sale_count_tv));
 		assertEquals("￥22.00", rowText(0, R.id.item_goods_supply_price_tv));
-		row(screen.resultList, screen.resultList.getAdapter().getCount() - 1).performClick(); // the footer: load more
+		loadMore(screen.resultList);
 		waitFor("the second page", () -> screen.resultItems.size() == 12);
 		assertEquals("坚果礼盒", screen.resultItems.get(11).get("goodsFn"));
 
-		screen.searchInput.setText(" ");
-		screen.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		pressSearch(screen.searchInput, " ");
 		waitForToast("请输入商品名称");
-		screen.searchInput.setText("没有这种商品");
-		screen.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		pressSearch(screen.searchInput, "没有这种商品");
 		waitForToast("没有符合条件的商品");
 	}
 
@@ -75,7 +70,7 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 		assertEquals("面膜", ((TextView) row(screen.historyList, 0).findViewById(R.id.auto_content)).getText().toString());
 		assertEquals("礼盒", ((TextView) row(screen.historyList, 1).findViewById(R.id.auto_content)).getText().toString());
 
-		screen.historyList.performItemClick(null, 1, 0);
+		tapItem(screen.historyList, 1);
 		waitFor("the history's search", () -> screen.dialog == null && screen.resultItems.size() == 2);
 		assertEquals("礼盒", screen.searchInput.getText().toString());
 		screen.findViewById(R.id.activity_search_back_tv).performClick();
@@ -84,9 +79,8 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 		assertEquals("面膜", screen.searchInput.getText().toString());
 
 		row(screen.historyList, screen.historyList.getAdapter().getCount() - 1).findViewById(R.id.clear_history).performClick();
-		assertTrue(shown("确认删除全部历史记录？"));
 		assertFalse(app.getSharedPreferences("search_history", Context.MODE_PRIVATE).getAll().isEmpty());
-		confirm(null);
+		confirm("确认删除全部历史记录？", null);
 		waitForToast("搜索历史已清除");
 		assertTrue(app.getSharedPreferences("search_history", Context.MODE_PRIVATE).getAll().isEmpty());
 	}
@@ -94,34 +88,32 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 	@Test
 	public void aResultOpensItsDetailAndIsShared() {
 		searchFor("坚果");
-		screen.resultList.performItemClick(null, 1, 0); // row 0 is the list's own header
-		assertEquals("101", next(GoodsDetailActivity.class).getStringExtra("g_id"));
-		assertEquals("坚果礼盒", started.getStringExtra("g_name"));
-		assertEquals("http://image.shop.example/pictures/goods/101.png", started.getStringExtra("g_imageUrl"));
+		tapRow(screen.resultList, 0);
+		Intent detail = started(GoodsDetailActivity.class);
+		assertEquals("101", detail.getStringExtra("g_id"));
+		assertEquals("坚果礼盒", detail.getStringExtra("g_name"));
+		assertEquals("http://image.shop.example/pictures/goods/101.png", detail.getStringExtra("g_imageUrl"));
 
 		UMSocialService share = UMServiceFactory.getUMSocialService("商品分享");
 		int opened = share.getShareOpenCount();
-		tapRow(0, R.id.item_goods_share_ly);
+		tapIn(0, R.id.item_goods_share_ly);
 		assertEquals(opened + 1, share.getShareOpenCount());
 		BaseShareContent weixin = share.getEntity().getPlatformContent(SHARE_MEDIA.WEIXIN);
 		assertEquals("推荐你看看这个~", weixin.getTitle());
 		assertEquals("坚果礼盒", weixin.getShareContent());
-		assertEquals("http://m.mall.example/amall/shop/" + SHOP + "/goodDetail/101", weixin.getTargetUrl());
+		assertEquals(SHOP_URL + "/goodDetail/101", weixin.getTargetUrl());
 		assertEquals("http://image.shop.example/pictures/goods/101.png", weixin.getShareImage().getUrl());
 	}
 
 	@Test
 	public void aResultsSalePriceIsChangedAboveItsSupplyPrice() throws Exception {
 		searchFor("坚果");
-		tapRow(0, R.id.item_goods_modify_ly);
-		confirm("");
-		waitForToast("请输入售价");
-		tapRow(0, R.id.item_goods_modify_ly);
-		confirm("50");
-		waitForToast("操作失败（错误码：402）");
-		tapRow(0, R.id.item_goods_modify_ly);
-		confirm("88.5");
-		waitForToast("改价成功");
+		String[][] cases = { { "", "请输入售价" }, { "50", "操作失败（错误码：402）" }, { "88.5", "改价成功" } };
+		for (String[] c : cases) {
+			tapIn(0, R.id.item_goods_modify_ly);
+			confirm("必须大于供货价格：￥58.00", c[0]);
+			waitForToast(c[1]);
+		}
 		assertEquals(88.5, mine("101").getDouble("price"), 0);
 		assertEquals("￥88.50", rowText(0, R.id.item_goods_sale_price_tv));
 		assertEquals("￥30.50", rowText(0, R.id.item_goods_profit_tv));
@@ -131,13 +123,12 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 	public void aResultIsRecommendedAndItsRecommendationCancelled() throws Exception {
 		searchFor("坚果");
 		assertEquals("已推荐", rowText(0, R.id.item_goods_favour_tv));
-		tapRow(0, R.id.item_goods_favour_ly);
-		assertTrue(shown("确定取消这个推荐吗？"));
-		confirm(null);
+		tapIn(0, R.id.item_goods_favour_ly);
+		confirm("确定取消这个推荐吗？", null);
 		waitForToast("取消成功");
 		assertEquals("", mine("101").getString("recommend"));
 		assertEquals("未推荐", rowText(0, R.id.item_goods_favour_tv));
-		tapRow(0, R.id.item_goods_favour_ly);
+		tapIn(0, R.id.item_goods_favour_ly);
 		waitForToast("推荐成功");
 		assertEquals(mine("101").getString("recommend"), screen.resultItems.get(0).get("id"));
 		assertEquals("已推荐", rowText(0, R.id.item_goods_favour_tv));
@@ -146,19 +137,17 @@ public class SearchGoodsActivityTest extends GoodsTestCase {
 	@Test
 	public void aListedResultIsTakenOffTheShelfAndAnUnlistedOneGoesToBeListed() throws Exception {
 		searchFor("礼盒"); // 口红礼盒 not listed, 坚果礼盒 listed and recommended
-		tapRow(1, R.id.item_goods_inshop_ly);
-		assertTrue(shown("确定下架这个商品吗？"));
-		confirm(null);
+		tapIn(1, R.id.item_goods_inshop_ly);
+		confirm("确定下架这个商品吗？", null);
 		waitForToast("商品下架成功");
 		assertEquals("不进店", mine("101").getString("status"));
 		assertEquals("未上架", rowText(1, R.id.item_goods_inshop_tv));
 		assertEquals("未推荐", rowText(1, R.id.item_goods_favour_tv));
 
-		tapRow(0, R.id.item_goods_favour_ly);
-		assertTrue(shown("请先上架该商品再推荐哦~"));
-		confirm(null);
-		assertEquals("107", ((java.util.HashMap<?, ?>) next(GoodsInshopActivity.class).getSerializableExtra("goodsHashmap")).get("goodsId"));
-		tapRow(1, R.id.item_goods_inshop_ly);
-		assertEquals("101", ((java.util.HashMap<?, ?>) next(GoodsInshopActivity.class).getSerializableExtra("goodsHashmap")).get("goodsId"));
+		tapIn(0, R.id.item_goods_favour_ly);
+		confirm("请先上架该商品再推荐哦~", null);
+		assertEquals("107", ((HashMap<?, ?>) started(GoodsInshopActivity.class).getSerializableExtra("goodsHashmap")).get("goodsId"));
+		tapIn(1, R.id.item_goods_inshop_ly);
+		assertEquals("101", ((HashMap<?, ?>) started(GoodsInshopActivity.class).getSerializableExtra("goodsHashmap")).get("goodsId"));
 	}
 }

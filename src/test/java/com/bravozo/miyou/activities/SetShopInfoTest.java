@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.utils.ShopApi;
@@ -20,18 +19,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class SetShopInfoTest extends ShopTestCase {
+public class SetShopInfoTest extends AppTestCase {
 
 	/** The first setup, opened from the three-step guide a login without a shop leads to. */
 	private SetShopInfoActivity openSetup() {
 		signIn(NO_SHOP);
 		ThreeGuideActivity guide = start(ThreeGuideActivity.class, new Intent().putExtra("type", 0));
-		guide.findViewById(R.id.guide_setting_shop_rl).performClick();
-		return start(SetShopInfoActivity.class, nextStarted());
-	}
-
-	private static void type(SetShopInfoActivity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
+		return open(SetShopInfoActivity.class, guide, R.id.guide_setting_shop_rl);
 	}
 
 	private void pickTypes(SetShopInfoActivity screen, int... items) {
@@ -42,7 +36,7 @@ public class SetShopInfoTest extends ShopTestCase {
 			shadowOf(dialog).clickOnItem(item);
 		}
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 	}
 
 	private static void pickArea(SetShopInfoActivity screen, int province, int city, int district) {
@@ -67,10 +61,7 @@ public class SetShopInfoTest extends ShopTestCase {
 		type(setup, R.id.activity_setshopinfo_qq_et, "");
 		setup.findViewById(R.id.activity_setshopinfo_bt).performClick();
 
-		Intent[] next = new Intent[1];
-		waitFor("the guide", () -> (next[0] = nextStarted()) != null);
-		assertEquals(ThreeGuideActivity.class.getName(), next[0].getComponent().getClassName());
-		assertEquals(1, next[0].getIntExtra("type", 0));
+		assertEquals(1, started(ThreeGuideActivity.class).getIntExtra("type", 0));
 		assertTrue(setup.isFinishing());
 		JSONObject shop = new JSONObject(ShopApi.getInstance(app).getShopInfo(AppPreferences.getInstance(app).getSessionId()))
 				.getJSONObject("data");
@@ -103,7 +94,7 @@ public class SetShopInfoTest extends ShopTestCase {
 		pickArea(setup, 0, 0, 1);
 
 		// Meanwhile the account got a shop: the server refuses a second one.
-		server.state.getJSONObject("users").getJSONObject(NO_SHOP).put("shop", SHOP_ID);
+		server.state.getJSONObject("users").getJSONObject(NO_SHOP).put("shop", SHOP);
 		submit.performClick();
 		waitFor("the refusal", () -> "操作失败（错误码：513）".equals(lastToast()));
 		assertEquals(null, nextStarted());

@@ -1,20 +1,18 @@
 package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
 
 import org.junit.Test;
 
-public class ShopDecorateTest extends ShopTestCase {
+public class ShopDecorateTest extends AppTestCase {
 
 	/** The grid's row as the screen shows it, bound by its adapter. */
 	private static View row(GridView grid, int position) {
@@ -35,7 +33,7 @@ public class ShopDecorateTest extends ShopTestCase {
 		waitFor("the shop's style", () -> prefs.getDecorateTop() == shop().optInt("indexTopPart")
 				&& ("#" + shop().optString("nameColor")).equals(prefs.getNameColor()));
 		waitForWorkers();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		return decorate;
 	}
 
@@ -55,10 +53,8 @@ public class ShopDecorateTest extends ShopTestCase {
 		waitFor("the colour marked", () -> checkMark(colours, 4) == View.VISIBLE);
 		assertEquals(View.GONE, checkMark(colours, 2));
 
-		decorate.findViewById(R.id.activity_shop_decorate_top_template1_iv).performClick();
-		Intent next = nextStarted();
-		assertEquals(1, next.getIntExtra("top_template", 0));
-		ShopDecorateTemplateActivity templates = start(ShopDecorateTemplateActivity.class, next);
+		ShopDecorateTemplateActivity templates = open(ShopDecorateTemplateActivity.class, decorate, R.id.activity_shop_decorate_top_template1_iv);
+		assertEquals(1, templates.getIntent().getIntExtra("top_template", 0));
 		assertEquals("模板一", text(templates, R.id.activity_shop_decorate_template_title_tv));
 		GridView grid = (GridView) templates.findViewById(R.id.activity_shop_decorate_template_gridview);
 		assertEquals("正在使用", templateButton(grid, 2));
@@ -72,9 +68,8 @@ public class ShopDecorateTest extends ShopTestCase {
 		// Back on the decorate screen (it reloads the style), then on the template screen again.
 		decorate = openDecorate();
 		assertEquals(View.VISIBLE, decorate.template1Layout.getVisibility());
-		decorate.findViewById(R.id.activity_shop_decorate_top_template2_iv).performClick();
-		templates = start(ShopDecorateTemplateActivity.class, nextStarted());
-		shadowOf(Looper.getMainLooper()).idle();
+		templates = open(ShopDecorateTemplateActivity.class, decorate, R.id.activity_shop_decorate_top_template2_iv);
+		idle(0);
 		grid = (GridView) templates.findViewById(R.id.activity_shop_decorate_template_gridview);
 		assertEquals("模板二", text(templates, R.id.activity_shop_decorate_template_title_tv));
 		assertEquals("正在使用", templateButton(grid, 0));

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import com.umeng.socialize.media.UMImage;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,15 +38,13 @@ import org.robolectric.shadows.ShadowImageDecoder;
 
 public class ShopPromoteTest extends ShopTestCase {
 
-	static final String SHOP_URL = "http://m.mall.example/amall/shop/" + SHOP_ID;
-	static final String LOGO = "http://image.shop.example/pictures/shops/" + SHOP_ID + "/logo-1.jpg";
+	static final String LOGO = "http://image.shop.example/pictures/shops/" + SHOP + "/logo-1.jpg";
 
 	private ShopPromoteActivity openPromotion() throws Exception {
 		// The shop has an uploaded logo.
-		server.files.put("/pictures/shops/" + SHOP_ID + "/logo-1.jpg", picture(0xD03030));
+		server.files.put("/pictures/shops/" + SHOP + "/logo-1.jpg", picture(0xD03030));
 		shop().put("logo", LOGO);
-		openDashboard();
-		return tapTile(R.id.main_shop_share_ly, ShopPromoteActivity.class);
+		return open(ShopPromoteActivity.class, openDashboard(), R.id.main_shop_share_ly);
 	}
 
 	private static void editShareText(ShopPromoteActivity promote, String text) {
@@ -95,20 +91,15 @@ public class ShopPromoteTest extends ShopTestCase {
 		assertEquals("新品上架，欢迎光临", share.getLastPostedText());
 
 		// The logo opens full screen; a tap closes it.
-		promote.findViewById(R.id.activity_promote_shop_top_logo_iv).performClick();
-		Intent next = nextStarted();
-		assertEquals(LOGO, next.getStringExtra("image_url"));
-		ShowImageActivity logo = start(ShowImageActivity.class, next);
+		ShowImageActivity logo = open(ShowImageActivity.class, promote, R.id.activity_promote_shop_top_logo_iv);
+		assertEquals(LOGO, logo.getIntent().getStringExtra("image_url"));
 		ImageView picture = (ImageView) logo.findViewById(R.id.activity_show_image_iv);
 		waitFor("the logo", () -> picture.getDrawable() instanceof BitmapDrawable);
 		picture.performClick();
 		assertTrue(logo.isFinishing());
 
-		promote.findViewById(R.id.activity_promote_shop_shareqrcode_ly).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		next = nextStarted();
-		assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(SHOP_URL, next.getStringExtra("uri"));
+		tap(promote, R.id.activity_promote_shop_shareqrcode_ly);
+		assertEquals(SHOP_URL, started(QRCodeActivity.class).getStringExtra("uri"));
 	}
 
 	@Test
@@ -137,9 +128,7 @@ public class ShopPromoteTest extends ShopTestCase {
 	@Config(shadows = FileImageDecoder.class)
 	public void theQrCodeCarriesTheShopLinkAndIsSavedToThePictures() throws Exception {
 		ShopPromoteActivity promote = openPromotion();
-		promote.findViewById(R.id.activity_promote_shop_shareqrcode_ly).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		QRCodeActivity qr = start(QRCodeActivity.class, nextStarted());
+		QRCodeActivity qr = open(QRCodeActivity.class, promote, R.id.activity_promote_shop_shareqrcode_ly);
 		assertEquals("米优小店", text(qr, R.id.activity_tdcode_shopname));
 
 		// Read as shown: transparent pixels are the white screen behind them.
@@ -156,7 +145,7 @@ public class ShopPromoteTest extends ShopTestCase {
 		saved.delete();
 		qr.findViewById(R.id.activity_tdcode_save_iv).performClick();
 		tapInDialog("确定");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		idle(10);
 		assertEquals("二维码已保存至相册", lastToast());
 		assertTrue(saved.length() > 0);
 		assertEquals("shop_qrcode.jpg", MediaProvider.inserted.getAsString(MediaStore.Images.Media.DISPLAY_NAME));

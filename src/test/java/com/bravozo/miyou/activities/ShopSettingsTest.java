@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bravozo.miyou.R;
@@ -19,11 +17,9 @@ import com.bravozo.miyou.utils.AppPreferences;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -31,14 +27,7 @@ import shopserver.ShopServer;
 public class ShopSettingsTest extends ShopTestCase {
 
 	private ShopSettingsActivity openSettings() {
-		openDashboard();
-		return tapTile(R.id.activity_main_shop_logo_iv, ShopSettingsActivity.class);
-	}
-
-	/** Types into the edit dialog shown last and confirms. */
-	private static void enter(String text) {
-		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_input)).setText(text);
-		tapInDialog("确定");
+		return open(ShopSettingsActivity.class, openDashboard(), R.id.activity_main_shop_logo_iv);
 	}
 
 	@Test
@@ -53,8 +42,8 @@ public class ShopSettingsTest extends ShopTestCase {
 		waitFor("the name colour", () -> "#FEA57B".equals(prefs.getNameColor()));
 		assertEquals(OWNER, prefs.getUserName());
 
-		settings.findViewById(R.id.activity_shop_settings_phone_rl).performClick();
-		enter("13900139000");
+		tap(settings, R.id.activity_shop_settings_phone_rl);
+		confirm("修改联系电话", "13900139000");
 		waitFor("the saved phone", () -> "13900139000".equals(text(settings, R.id.activity_shop_settings_phone_tv)));
 		assertEquals("13900139000", shop().getString("mobile"));
 		assertEquals("10001", text(settings, R.id.activity_shop_settings_qq_tv));
@@ -65,16 +54,16 @@ public class ShopSettingsTest extends ShopTestCase {
 	@Test
 	public void anEmptyOrEmojiValueIsRefusedAndAStaleSessionIsReported() throws Exception {
 		ShopSettingsActivity settings = openSettings();
-		settings.findViewById(R.id.activity_shop_settings_shopname_rl).performClick();
-		enter("");
+		tap(settings, R.id.activity_shop_settings_shopname_rl);
+		confirm("修改店铺名称", "");
 		assertEquals("请输入修改信息", lastToast());
-		settings.findViewById(R.id.activity_shop_settings_shopname_rl).performClick();
-		enter("米优\uD83D\uDE00小店");
+		tap(settings, R.id.activity_shop_settings_shopname_rl);
+		confirm("修改店铺名称", "米优\uD83D\uDE00小店");
 		assertEquals("暂不支持Emoji表情哦~", lastToast());
 
 		AppPreferences.getInstance(app).setSessionId("stale");
-		settings.findViewById(R.id.activity_shop_settings_qq_rl).performClick();
-		enter("20002");
+		tap(settings, R.id.activity_shop_settings_qq_rl);
+		confirm("修改QQ", "20002");
 		waitFor("the error", () -> ("操作失败（错误码：" + ShopServer.NOT_LOGGED_IN + "）").equals(lastToast()));
 		assertEquals("10001", shop().getString("qq"));
 		assertEquals("10001", text(settings, R.id.activity_shop_settings_qq_tv));
@@ -91,15 +80,8 @@ public class ShopSettingsTest extends ShopTestCase {
 		assertEquals(action, request.intent.getAction());
 		byte[] written = writePicture(output, rgb);
 		shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-		shadowOf(Looper.getMainLooper()).idle();
+		idle(0);
 		return written;
-	}
-
-	private void waitForUpload() {
-		waitFor("the upload", () -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return "上传成功".equals(lastToast());
-		});
 	}
 
 	@Test
@@ -110,7 +92,7 @@ public class ShopSettingsTest extends ShopTestCase {
 		settings.findViewById(R.id.activity_shop_settings_logo_rl).performClick();
 		tapInDialog("从相册选择");
 		byte[] logo = answer(settings, 127, Intent.ACTION_GET_CONTENT, cropped, 0xD03030);
-		waitForUpload();
+		until("the upload", () -> "上传成功".equals(lastToast()));
 		String logoUrl = shop().getString("logo");
 		assertTrue(logoUrl, logoUrl.startsWith("http://image.shop.example/pictures/"));
 		assertArrayEquals(logo, server.files.get(Uri.parse(logoUrl).getPath()));
@@ -121,7 +103,7 @@ public class ShopSettingsTest extends ShopTestCase {
 		answer(settings, 128, MediaStore.ACTION_IMAGE_CAPTURE, cropped, 0x3060D0);
 		// The photo is cropped in place before the upload.
 		byte[] cover = answer(settings, 127, "com.android.camera.action.CROP", cropped, 0x30A040);
-		waitForUpload();
+		until("the upload", () -> "上传成功".equals(lastToast()));
 		String coverUrl = shop().getString("cover");
 		assertTrue(coverUrl, coverUrl.contains("/cover-"));
 		assertArrayEquals(cover, server.files.get(Uri.parse(coverUrl).getPath()));

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bravozo.miyou.R;
@@ -16,7 +14,6 @@ import com.bravozo.miyou.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
@@ -29,24 +26,21 @@ public class WithdrawalTest extends MoneyTestCase {
 		BindingListActivity cards = open(BindingListActivity.class, noCard, R.id.activity_withdrawals_card_rl);
 		ListView list = cards.findViewById(R.id.activity_binding_list_lv);
 		waitFor("the cards", () -> rows(list) == 2);
-		clickRow(list, 0);
-		return started(WithdrawalsActivity.class, nextStarted());
+		return openRow(WithdrawalsActivity.class, list, 0);
 	}
 
 	private void submit(WithdrawalsActivity form, String amount, String code) {
-		((EditText) form.findViewById(R.id.activity_withdrawals_card_price_et)).setText(amount);
-		((EditText) form.findViewById(R.id.activity_withdrawals_verification_et)).setText(code);
-		form.findViewById(R.id.activity_withdrawals_bt).performClick();
-		idle();
+		type(form, R.id.activity_withdrawals_card_price_et, amount);
+		type(form, R.id.activity_withdrawals_verification_et, code);
+		tap(form, R.id.activity_withdrawals_bt);
+		idle(0);
 	}
 
 	private String requestCode(WithdrawalsActivity form) {
 		View codeButton = form.findViewById(R.id.activity_withdrawals_verification_time_tv);
 		codeButton.performClick();
-		waitFor("the code-sent dialog", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null);
-		Dialog sent = ShadowDialog.getLatestDialog();
-		assertEquals("验证码已发送至注册的手机号或邮箱", text(sent.findViewById(android.R.id.content), R.id.txt_msg));
+		waitFor("the code-sent dialog", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.txt_msg) != null);
+		assertEquals("验证码已发送至注册的手机号或邮箱", text(dialog().findViewById(android.R.id.content), R.id.txt_msg));
 		assertFalse(codeButton.isEnabled());
 		waitFor("the countdown", () -> text(form, R.id.activity_withdrawals_verification_time_tv).matches("\\d+秒"));
 		form.isSubmitting = false; // lets the countdown thread end after its next tick
@@ -74,7 +68,7 @@ public class WithdrawalTest extends MoneyTestCase {
 
 		submit(form, "100", code);
 		waitFor("the withdrawal", () -> "申请成功".equals(lastToast()));
-		started(WithdrawalsListActivity.class, nextStarted());
+		started(WithdrawalsListActivity.class);
 		assertTrue(form.isFinishing());
 		assertEquals(256.2, shop().getDouble("offerCommis"), 0.001);
 		JSONObject made = money().getJSONArray("withdrawals").getJSONObject(0);
@@ -120,8 +114,7 @@ public class WithdrawalTest extends MoneyTestCase {
 		assertEquals("2026-12-14 10:20:00", text(row(list, 0), R.id.item_withdrawals_list_time));
 		assertEquals("￥120.00", text(row(list, 0), R.id.item_withdrawals_list_price));
 
-		clickRow(list, 0);
-		WithdrawalsDetailActivity detail = started(WithdrawalsDetailActivity.class, nextStarted());
+		WithdrawalsDetailActivity detail = openRow(WithdrawalsDetailActivity.class, list, 0);
 		waitFor("the detail", () -> detail.findViewById(R.id.activity_withdrawals_detail_scrollview).getVisibility() == View.VISIBLE);
 		assertEquals("申请中", text(detail, R.id.activity_withdrawals_detail_card_state_tv));
 		assertEquals("￥120.00", text(detail, R.id.activity_withdrawals_detail_card_price_tv));
@@ -142,8 +135,7 @@ public class WithdrawalTest extends MoneyTestCase {
 		WithdrawalsListActivity history = open(WithdrawalsListActivity.class, profitScreen(), R.id.activity_my_profit_withdrawal_detail_rl);
 		ListView list = history.findViewById(R.id.activity_withdrawals_list_lv);
 		waitFor("the history", () -> rows(list) == 5);
-		clickRow(list, 1);
-		WithdrawalsDetailActivity detail = started(WithdrawalsDetailActivity.class, nextStarted());
+		WithdrawalsDetailActivity detail = openRow(WithdrawalsDetailActivity.class, list, 1);
 		waitFor("the detail", () -> detail.findViewById(R.id.activity_withdrawals_detail_scrollview).getVisibility() == View.VISIBLE);
 		assertEquals("账号", text(detail, R.id.activity_withdrawals_detail_card_num_label));
 		assertEquals(View.GONE, detail.findViewById(R.id.activity_withdrawals_detail_card_place_rl).getVisibility());

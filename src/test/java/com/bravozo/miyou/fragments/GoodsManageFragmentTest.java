@@ -3,6 +3,7 @@ package com.bravozo.miyou.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ public class GoodsManageFragmentTest extends GoodsTestCase {
 	}
 
 	/** Taps cell i of the grid; the screen it opens. */
-	private Intent tap(GridView grid, int i, Class<?> screen) {
-		grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
-		return next(screen);
+	private Intent tapCell(GridView grid, int i, Class<? extends Activity> screen) {
+		tapItem(grid, i);
+		return started(screen);
 	}
 
 	private static String cell(GridView grid, int i) {
@@ -40,44 +41,41 @@ public class GoodsManageFragmentTest extends GoodsTestCase {
 
 	@Test
 	public void theTabListsTheServersCategoriesAndChannelsAndOpensTheirGoods() {
-		signIn(OWNER);
 		tab = openGoodsTab();
 		GridView categories = grid(R.id.activity_goods_manage_category_goods_gridview, 4);
 		assertEquals("全部商品", cell(categories, 0));
 		assertEquals("美妆", cell(categories, 2));
-		Intent goods = tap(categories, 2, GoodsActivity.class);
+		Intent goods = tapCell(categories, 2, GoodsActivity.class);
 		assertEquals("12", goods.getStringExtra("category_id"));
 		assertEquals("美妆", goods.getStringExtra("category_name"));
 		assertEquals("", goods.getStringExtra("category_from"));
 
 		GridView channels = grid(R.id.activity_goods_manage_from_goods_gridview, 3);
 		assertEquals("全部通道", cell(channels, 0));
-		goods = tap(channels, 2, GoodsActivity.class);
+		goods = tapCell(channels, 2, GoodsActivity.class);
 		assertEquals("22", goods.getStringExtra("category_from"));
 		assertEquals("海外直邮", goods.getStringExtra("title"));
 		assertEquals("", goods.getStringExtra("category_id"));
 
 		GridView lists = grid(R.id.activity_goods_manage_add_goods_gridview, 2);
-		assertTrue(tap(lists, 0, GoodsPopActivity.class) != null);
-		assertTrue(tap(lists, 1, ForceGoodsActivity.class) != null);
+		tapCell(lists, 0, GoodsPopActivity.class);
+		tapCell(lists, 1, ForceGoodsActivity.class);
 
-		tab.findViewById(R.id.activity_goods_manage_shop_ly).performClick();
-		assertTrue(next(MyShopActivity.class) != null);
+		tap(tab, R.id.activity_goods_manage_shop_ly);
+		started(MyShopActivity.class);
 		assertTrue(tab.isFinishing());
 	}
 
 	@Test
 	public void oneKeyListingRelistsEveryGoodsAtTheRatioGiven() throws Exception {
-		signIn(OWNER);
 		tab = openGoodsTab();
-		tab.findViewById(R.id.activity_goods_manage_frocegoods_ly).performClick();
-		assertTrue(shown("【一键上架】设置收益比率%"));
-		assertEquals("20", ((TextView) dialog().findViewById(R.id.edit_input)).getText().toString());
-		confirm("");
-		waitFor("the empty ratio refused", () -> "收益比率不能为空哦".equals(lastToast()));
-		tab.findViewById(R.id.activity_goods_manage_frocegoods_ly).performClick();
-		confirm("30");
-		waitFor("the goods relisted", () -> "一键上架成功".equals(lastToast()));
+		tap(tab, R.id.activity_goods_manage_frocegoods_ly);
+		assertEquals("20", text(dialog().getWindow().getDecorView(), R.id.edit_input));
+		confirm("【一键上架】设置收益比率%", "");
+		waitForToast("收益比率不能为空哦");
+		tap(tab, R.id.activity_goods_manage_frocegoods_ly);
+		confirm("【一键上架】设置收益比率%", "30");
+		waitForToast("一键上架成功");
 		JSONObject mine = server.state.getJSONObject("shopGoods").getJSONObject(SHOP);
 		assertEquals(13, mine.length());
 		assertEquals("进店", mine.getJSONObject("107").getString("status"));
