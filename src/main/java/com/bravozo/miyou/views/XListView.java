@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -39,6 +38,8 @@ public class XListView extends ListView {
 	private TextView headerHint;
 	private ImageView headerArrow;
 	private ProgressBar headerProgress;
+	/** How much of the header shows: 0 at rest, more while pulled or refreshing. */
+	private int headerHeight = 0;
 	private boolean enablePullRefresh = true;
 	private boolean pullRefreshing = false;
 
@@ -59,7 +60,7 @@ public class XListView extends ListView {
 		headerHint = (TextView) headerView.findViewById(R.id.xlistview_header_hint_textview);
 		headerArrow = (ImageView) headerView.findViewById(R.id.xlistview_header_arrow);
 		headerProgress = (ProgressBar) headerView.findViewById(R.id.xlistview_header_progressbar);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		setHeaderHeight(0);
 		addHeaderView(headerView, null, false);
 
 		footerView = (LinearLayout) inflater.inflate(R.layout.xlistview_footer, null);
@@ -123,7 +124,7 @@ public class XListView extends ListView {
 		case MotionEvent.ACTION_MOVE:
 			float deltaY = ev.getRawY() - lastY;
 			lastY = ev.getRawY();
-			if (getFirstVisiblePosition() == 0 && (headerView.getLayoutParams().height > 0 || deltaY > 0)) {
+			if (getFirstVisiblePosition() == 0 && (headerHeight > 0 || deltaY > 0)) {
 				// At the top: the header opens with the pull.
 				updateHeaderHeight(deltaY / OFFSET_RADIO);
 			} else if (getLastVisiblePosition() == getCount() - 1 && (footerPull > 0 || deltaY < 0)) {
@@ -134,7 +135,7 @@ public class XListView extends ListView {
 		default:
 			lastY = -1;
 			if (getFirstVisiblePosition() == 0) {
-				if (enablePullRefresh && !pullRefreshing && headerView.getLayoutParams().height > headerContent.getHeight()) {
+				if (enablePullRefresh && !pullRefreshing && headerHeight > headerContent.getHeight()) {
 					pullRefreshing = true;
 					setHeaderState(STATE_LOADING);
 					if (listener != null) {
@@ -157,9 +158,9 @@ public class XListView extends ListView {
 	}
 
 	private void updateHeaderHeight(float delta) {
-		setHeaderHeight((int) delta + headerView.getLayoutParams().height);
+		setHeaderHeight((int) delta + headerHeight);
 		if (enablePullRefresh && !pullRefreshing) {
-			setHeaderState(headerView.getLayoutParams().height > headerContent.getHeight() ? STATE_READY : STATE_NORMAL);
+			setHeaderState(headerHeight > headerContent.getHeight() ? STATE_READY : STATE_NORMAL);
 		}
 		setSelection(0);
 	}
@@ -168,9 +169,10 @@ public class XListView extends ListView {
 		if (height < 0) {
 			height = 0;
 		}
-		LayoutParams params = (LayoutParams) headerView.getLayoutParams();
-		params.height = height;
-		headerView.setLayoutParams(params);
+		headerHeight = height;
+		// A list measures its header as wrap content, whatever height its layout params give: a negative top
+		// padding leaves only the lower part of the header's content in sight.
+		headerView.setPadding(0, height - headerContent.getLayoutParams().height, 0, 0);
 	}
 
 	private void setHeaderState(int state) {

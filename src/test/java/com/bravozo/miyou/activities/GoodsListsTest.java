@@ -92,12 +92,21 @@ public class GoodsListsTest extends AppTestCase {
 		return food;
 	}
 
+	/** The height a list gives its pull header (its row 0), measured the way a list measures its rows. */
+	private static int pullHeaderHeight(ListView list) {
+		View header = list.getAdapter().getView(0, null, list);
+		header.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		return header.getMeasuredHeight();
+	}
+
 	@Test
 	public void eachListOpensFromTheGoodsTabAndPages() {
 		GoodsAndAdvActivity pager = goodsTab();
 		GoodsActivity all = open(pager, CATEGORIES, 0, GoodsActivity.class);
 		XListView list = all.goodsListView;
 		until("first page", () -> rows(list) == 10);
+		assertEquals("the pull header takes no room at rest", 0, pullHeaderHeight(list));
 		assertEquals("商品管理", text(all, R.id.activity_goods_title_tv));
 		assertEquals("护手霜三支装", rowText(list, 0, R.id.item_goods_name_tv));
 		assertEquals("330件", rowText(list, 0, R.id.item_goods_sale_count_tv));
@@ -107,6 +116,7 @@ public class GoodsListsTest extends AppTestCase {
 		until("second page", () -> rows(list) == 13);
 		drag(list, 10, 10, 10, 600);
 		until("first page again", () -> rows(list) == 10);
+		until("the pull header closed", () -> pullHeaderHeight(list) == 0);
 
 		GoodsPopActivity mine = open(pager, LISTS, 0, GoodsPopActivity.class);
 		shows(mine.listView, "竹纤维毛巾", "玫瑰精华面膜", "坚果礼盒");
