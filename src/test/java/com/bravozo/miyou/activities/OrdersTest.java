@@ -96,7 +96,7 @@ public class OrdersTest extends AppTestCase {
 			if (t == 3) {
 				assertEquals(Arrays.asList("201612051000005", "201612030900007", "201612040830006"), rows(list, ORDER_NUMBER));
 				assertEquals("共2件商品", rows(list, R.id.item_my_order_total_num_tv).get(2));
-				assertEquals("￥123.50", rows(list, R.id.item_my_order_total_price_tv).get(2));
+				assertEquals("￥123.00", rows(list, R.id.item_my_order_total_price_tv).get(2));
 				assertEquals("￥68.00", rows(list, R.id.item_my_order_good_price_tv).get(2));
 			}
 		}
@@ -146,10 +146,10 @@ public class OrdersTest extends AppTestCase {
 		assertEquals("微信支付", text(detail, R.id.activity_order_detail_payPlatform_tv));
 		assertEquals("4200001234202612042", text(detail, R.id.activity_order_detail_payNum_tv));
 		assertEquals("共2件商品", text(detail, R.id.activity_order_detail_goodsNum_tv));
-		assertEquals("￥113.50", text(detail, R.id.activity_order_detail_goodsPrice_tv));
+		assertEquals("￥113.00", text(detail, R.id.activity_order_detail_goodsPrice_tv));
 		assertEquals("￥10.00", text(detail, R.id.activity_order_detail_transportPrice_tv));
 		assertEquals("￥0.00", text(detail, R.id.activity_order_detail_taxPrice_tv));
-		assertEquals("￥123.50", text(detail, R.id.activity_order_detail_totalPrice_tv));
+		assertEquals("￥123.00", text(detail, R.id.activity_order_detail_totalPrice_tv));
 		assertEquals("周杰", text(detail, R.id.activity_order_detail_consignee_name_tv));
 		assertEquals("13911110006", text(detail, R.id.activity_order_detail_consignee_phone_tv));
 		assertEquals("四川省 成都市 武侯区 人民南路4段", text(detail, R.id.activity_order_detail_consignee_address_tv));
@@ -158,8 +158,8 @@ public class OrdersTest extends AppTestCase {
 		assertEquals("2026-12-06 09:30:00->成都武侯区网点 派件员正在派件\n2026-12-05 09:10:00->圆通速递 已揽收\n",
 				text(detail, R.id.activity_order_detail_logisDetail_tv));
 		ListView goods = (ListView) detail.findViewById(R.id.activity_order_detail_lv);
-		assertEquals(Arrays.asList("明前龙井 250g", "百花蜂蜜 500g"), rows(goods, R.id.item_order_detail_good_name_tv));
-		assertEquals(Arrays.asList("￥68.00", "￥45.50"), rows(goods, R.id.item_order_detail_good_price_tv));
+		assertEquals(Arrays.asList("玫瑰精华面膜", "蜂蜜柚子茶"), rows(goods, R.id.item_order_detail_good_name_tv));
+		assertEquals(Arrays.asList("￥68.00", "￥45.00"), rows(goods, R.id.item_order_detail_good_price_tv));
 		assertEquals(Arrays.asList("x1", "x1"), rows(goods, R.id.item_order_detail_good_num_tv));
 		assertTrue(goods.getLayoutParams().height > 0);
 	}
@@ -170,9 +170,14 @@ public class OrdersTest extends AppTestCase {
 		OrderDetailActivity detail = openDetail(0, "201612040830006");
 		tapRow((ListView) detail.findViewById(R.id.activity_order_detail_lv), 1);
 		Intent intent = started(GoodsDetailActivity.class);
-		assertEquals("g102", intent.getStringExtra("g_id"));
-		assertEquals("百花蜂蜜 500g", intent.getStringExtra("g_name"));
-		assertEquals("http://image.shop.example/pictures/orders/honey.png", intent.getStringExtra("g_imageUrl"));
+		assertEquals("112", intent.getStringExtra("g_id"));
+		assertEquals("蜂蜜柚子茶", intent.getStringExtra("g_name"));
+		assertEquals("http://image.shop.example/pictures/goods/112.png", intent.getStringExtra("g_imageUrl"));
+		// the goods page asks the server for the goods by that id (its pictures, for the one-key copy)
+		GoodsDetailActivity page = start(GoodsDetailActivity.class, intent);
+		page.downloadGoodsImage();
+		waitFor("the goods' pictures", () -> !page.imageList.isEmpty());
+		assertEquals("http://m.mall.example/amall/pictures/goods/112.png", page.imageList.get(0));
 	}
 
 	@Test
