@@ -102,6 +102,7 @@ public class AboutAppActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		UmengUpdateAgent.setUpdateListener(null);
 		super.onDestroy();
 	}
 
