@@ -200,6 +200,12 @@ public class AdvDetailActivity extends Activity implements View.OnClickListener{
 		shakeService.registerShakeToOpenShare(this, true);
 		super.onResume();
 	}
+
+	@Override
+	protected void onPause() {
+		shakeService.unregisterShakeListener(this);
+		super.onPause();
+	}
 	
 	/**
 	 * Back steps through the WebView history first. The screen only closes once there is no

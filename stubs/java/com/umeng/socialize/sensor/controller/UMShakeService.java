@@ -1,6 +1,7 @@
 // Stand-in for the umeng social SDK's shake service (com.umeng.socialize.sensor.controller.UMShakeService):
 // registerShakeToOpenShare listens to the accelerometer; a shake opens the share panel of the share
-// service with the same descriptor. Registering again replaces the earlier registration.
+// service with the same descriptor. Registering again replaces the earlier registration;
+// unregisterShakeListener stops listening.
 package com.umeng.socialize.sensor.controller;
 
 import android.app.Activity;
@@ -26,10 +27,7 @@ public class UMShakeService {
     }
 
     public void registerShakeToOpenShare(final Activity activity, boolean unused) {
-        if (listener != null) {
-            sensorManager.unregisterListener(listener);
-            listener = null;
-        }
+        unregisterShakeListener(activity);
         sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensorManager == null ? null
                 : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -55,5 +53,12 @@ public class UMShakeService {
             }
         };
         sensorManager.registerListener(listener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+    }
+
+    public void unregisterShakeListener(Activity activity) {
+        if (listener != null) {
+            sensorManager.unregisterListener(listener);
+            listener = null;
+        }
     }
 }
