@@ -48,9 +48,10 @@ class CategoryLoader implements Runnable
 
 		} catch (Exception e)
 		{
-			// Exceptions are only logged and send no 40000, unlike the server-failure branch.
+			// Exceptions are logged and send 40000 like the server-failure branch.
 			// 30000 still follows.
 			e.printStackTrace();
+			activity.messageHandler.sendEmptyMessage(40000);
 		}
 		activity.messageHandler.sendEmptyMessage(30000);
 	}
