@@ -3,6 +3,7 @@ package com.bravozo.miyou.activities;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -163,7 +164,18 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	private class GoodsWebViewClient extends WebViewClient{
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			String host = Uri.parse(url).getHost();
+			String pageHost = Uri.parse(goodsUrlUtil.goodsDetailUrl(accountUtil.getSessionId(), goodsId)).getHost();
+			String shareHost = Uri.parse(shareLink).getHost();
+			if (host != null && (host.equalsIgnoreCase(pageHost) || host.equalsIgnoreCase(shareHost))) {
+				view.loadUrl(url);
+				return true;
+			}
+			try {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
             return true;
 		}
 
@@ -276,9 +288,12 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 		File imgFile = new File(FILE_PATH, fileName);
 		BufferedOutputStream bos;
 		bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 		// 保存图片后插入系统图库
 		try {
 			MediaStore.Images.Media.insertImage(getContentResolver(), imgFile.getAbsolutePath(), fileName, null);
@@ -311,6 +326,12 @@ public class GoodsDetailActivity extends Activity implements View.OnClickListene
 	protected void onResume() {
 		shakeService.registerShakeToOpenShare(this, true);		
 		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		shakeService.unregisterShakeListener(this);
+		super.onPause();
 	}
 
 	@Override
