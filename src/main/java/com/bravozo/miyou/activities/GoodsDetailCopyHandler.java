@@ -24,9 +24,16 @@ class GoodsDetailCopyHandler extends Handler {
         switch (msg.what) {
             case 20000:
                 // activity.flag is the loop index. The success dialog fires on the last URL's
-                // turn, just after downloadImageAsync returns for it. An empty imageList shows
-                // nothing and leaves any loading dialog open.
+                // turn, just after downloadImageAsync returns for it. An empty imageList closes
+                // any loading dialog and shows the success dialog straight away.
                 activity.flag = 0;
+                if (activity.imageList.isEmpty()) {
+                    if (activity.loadingDialog != null) {
+                        activity.loadingDialog.dismiss();
+                        activity.loadingDialog = null;
+                    }
+                    activity.copyLinkAndShowDialog("复制成功", "商品图文已保存，赶快发送出去吧！");
+                }
                 while (activity.flag < activity.imageList.size()) {
                     System.out.println(activity.imageList.get(activity.flag));
                     activity.downloadImageAsync(activity.imageList.get(activity.flag));
