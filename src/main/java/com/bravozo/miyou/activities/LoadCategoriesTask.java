@@ -48,8 +48,9 @@ class LoadCategoriesTask implements Runnable {
 				activity.goodsHandler.sendEmptyMessage(40000);
 			}
 		} catch (Exception e) {
-			// An exception sends no 40000 message, only the final 30000.
+			// An exception sends the 40000 message, followed by the final 30000.
 			e.printStackTrace();
+			activity.goodsHandler.sendEmptyMessage(40000);
 		}
 		activity.goodsHandler.sendEmptyMessage(30000);
 	}
