@@ -105,6 +105,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
      * and finishes.
      */
     static Boolean backPressedOnce = false;
+    private Timer passwordTimer;
 
     /**
      * Each share flow gets its own service instance. The configure methods can then set content,
@@ -152,6 +153,11 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        if (passwordTimer != null) {
+            passwordTimer.cancel();
+            passwordTimer = null;
+            backPressedOnce = false;
+        }
         super.onDestroy();
     }
 
@@ -292,7 +298,9 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         if (!backPressedOnce) {
             backPressedOnce = true;
             ToastHelper.getInstance().show(this, "再按一次退出程序");
-            Timer passwordTimer = new Timer();
+            if (passwordTimer == null) {
+                passwordTimer = new Timer();
+            }
             // The timer task runs once after 2000 ms on the Timer's own thread, not on the UI
             // thread.
             passwordTimer.schedule(new ClearLoadingFlagTask(this), 2000);
