@@ -2,6 +2,7 @@ package com.bravozo.miyou.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -162,11 +163,11 @@ public class MyShopActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.activity_my_shop_share_iv:
 			// 在商品详情页分享时，用分享抽屉进行分享
-			if (currentUrl.contains("goodDetail")) {
+			if (currentUrl != null && currentUrl.contains("goodDetail")) {
 				socialService.openShare(MyShopActivity.this, false);
 				shareToPlatforms();
 				// 在 showAdvertorial 页面分享时，用分享抽屉进行分享
-			} else if (currentUrl.contains("showAdvertorial")) {
+			} else if (currentUrl != null && currentUrl.contains("showAdvertorial")) {
 				socialService.openShare(MyShopActivity.this, false);
 				shareToPlatforms();
 				// 其他情况打开分享自定义页面
@@ -279,14 +280,18 @@ public class MyShopActivity extends Activity implements View.OnClickListener {
 	private class MyWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			if (url.startsWith("mailto:") || url.startsWith("geo:0,0?q=")
-					|| url.startsWith("tel:")) {
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
-			} else {
+			String host = Uri.parse(url).getHost();
+			if (host != null && shopUrl != null && host.equalsIgnoreCase(Uri.parse(shopUrl).getHost())) {
 				view.loadUrl(url);
+				shareIcon.setEnabled(false);
+			} else {
+				// mailto:, tel:, geo: and other sites go to the app that takes them, if there is one
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
-			shareIcon.setEnabled(false);
 			return true;
 		}
 
