@@ -91,6 +91,11 @@ public class NewbieReadActivity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		loadingDialog = null;
 		super.onDestroy();
 	}
 
