@@ -141,8 +141,12 @@ public class NewbieReadDetailActivity extends Activity implements View.OnClickLi
                     || url.startsWith("tel:")) {
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(url));
-                NewbieReadDetailActivity.this
-                        .startActivity(intent);
+                try {
+                    NewbieReadDetailActivity.this
+                            .startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    // no app on the device handles this link
+                }
             }
             // 应该重新加载该超链接 而不是使用手机自带的浏览器
             else {
