@@ -29,6 +29,7 @@ class NoticeLoadTask implements Runnable {
             this.activity.handler.sendEmptyMessage(40000);
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.handler.sendEmptyMessage(40000);
         }
     }
 }
