@@ -252,6 +252,10 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 	}
 	
@@ -311,7 +315,7 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 			updateDistricts();
 		}  else if (wheel == districtWheel) {
 			selectedDistrict = districtsByCity.get(selectedCity)[newValue];
-		    selectedDistrictId = districtIds.get(selectedDistrict);
+		    selectedDistrictId = districtIds.get(selectedCity + "," + selectedDistrict);
 		}
 	}
 	/**
@@ -328,6 +332,7 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 			districts = new String[] { "" };
 		}
 		selectedDistrict = districts[0];
+		selectedDistrictId = districtIds.get(selectedCity + "," + selectedDistrict);
 		districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, districts));
 		districtWheel.setCurrentItem(0);
 	}
@@ -390,9 +395,9 @@ public class SetShopInfoActivity extends FragmentActivity implements View.OnClic
 					com.bravozo.miyou.views.kankan.wheel.widget.model.District[] distrinctArray = new com.bravozo.miyou.views.kankan.wheel.widget.model.District[districtList.size()];
 					for (int k = 0; k < districtList.size(); k++) {
 						com.bravozo.miyou.views.kankan.wheel.widget.model.District districtModel = new com.bravozo.miyou.views.kankan.wheel.widget.model.District(districtList.get(k).getName(), districtList.get(k).getId());
-						// Ids are keyed by district name, the same key onChanged uses to look them
-						// up.
-						districtIds.put(districtList.get(k).getName(), districtList.get(k).getId());
+						// Ids are keyed by city and district name, the same key onChanged uses to
+						// look them up.
+						districtIds.put(cityNames[j] + "," + districtList.get(k).getName(), districtList.get(k).getId());
 						distrinctArray[k] = districtModel;
 						distrinctNameArray[k] = districtModel.getName();
 					}
