@@ -116,6 +116,16 @@ public class ShopDecorateActivity extends Activity implements View.OnClickListen
 		loadDecorateImages();
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// An upload still running (its dialog not yet closed by 30001) keeps the callback, so its
+		// answer is not taken for a failure.
+		if (actionDialog == null) {
+			uploadManager.setCallback(null);
+		}
+		super.onDestroy();
+	}
 	
     /**
      * 点击返回按钮
