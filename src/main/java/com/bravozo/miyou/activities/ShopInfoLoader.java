@@ -46,6 +46,7 @@ import com.bravozo.miyou.model.ShopInfo;
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						this.activity.mainHandler.sendEmptyMessage(40000);
 					}
 
 				} else {
