@@ -286,7 +286,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 		qrCodePath = Environment.getExternalStorageDirectory()+"/"+SHOP_IMG_CACHE_DIR+"/shop_qrcode.jpg";
 		
 		File file = new File(qrCodePath);
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 
 		try {
 			file.createNewFile();
@@ -299,6 +299,14 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 		} catch (IOException e) {
 			e.printStackTrace();
 			ToastHelper.getInstance().show(this, "保存失败");
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		// insertImage adds the file to the system gallery. It throws FileNotFoundException if the
