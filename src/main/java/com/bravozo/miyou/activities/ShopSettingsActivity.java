@@ -179,8 +179,13 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	 */
 	@Override
 	protected void onDestroy() {
-		// Release picker state before the activity is gone.
+		// Release picker state and the upload callback before the activity is gone. While an
+		// upload still runs (its dialog not yet closed by 30001) the callback stays: onMessage
+		// stores the uploaded picture in the Shop row.
 		ImagePicker.clearCache();
+		if (progressDialog == null) {
+			uploadManager.setCallback(null);
+		}
 		System.gc();
 		super.onDestroy();
 	}
