@@ -29,8 +29,8 @@ class ShopTemplateHandler extends Handler {
                 activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 break;
             case 30000:
-                // A server refusal shows a fixed toast. Exceptions come as 40000, where
-                // selectedIndex is -1.
+                // Not sent by TemplateSetTask, which reports a server refusal as 40000 with its
+                // fail_code, and an exception as 40000 with selectedIndex -1.
                 ToastHelper.getInstance().show(activity, "模板设置失败");
                 break;
             case 40000:

@@ -39,8 +39,8 @@ class TemplateSetTask implements Runnable {
                 activity.handler.sendEmptyMessage(20000);
             } else {
                 activity.selectedIndex = result.getInt("fail_code");
-                // The 30000 handler shows a fixed toast and does not read selectedIndex.
-                activity.handler.sendEmptyMessage(30000);
+                // The 40000 handler reads the server fail_code from selectedIndex.
+                activity.handler.sendEmptyMessage(40000);
             }
         } catch (Exception e) {
             e.printStackTrace();
