@@ -126,9 +126,9 @@ public class WithdrawalsDetailActivity extends Activity implements View.OnClickL
 			if(InputValidator.isPhoneNumber(account)){
 				account = account.substring(0,3) + "***" + account.substring(account.length() - 4, account.length());
 			}else if(InputValidator.isEmail(account)){
-				// The first 3 characters and everything from '@' are kept; other Alipay accounts
-				// are shown as received.
-				account = account.substring(0,3) + "***" + account.substring(account.indexOf('@'), account.length());
+				// Up to 3 characters before '@' and everything from '@' are kept; other Alipay
+				// accounts are shown as received.
+				account = account.substring(0, Math.min(3, account.indexOf('@'))) + "***" + account.substring(account.indexOf('@'), account.length());
 			}		
 		}else{
 			if(account.length() > 4){
