@@ -115,9 +115,8 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
 				// First match against the whole, non-splitted value
 				if (lowerText.startsWith(prefixString)) {
-					// Whole-value matches are shown lowercased; word matches below keep the
-					// original case.
-					newValues.add(new StringPair().setSecond(lowerText));
+					// Whole-value matches keep the original case, as word matches below do.
+					newValues.add(new StringPair().setSecond(valueText));
 				} else {
 					final String[] words = lowerText.split(" ");
 					final int wordCount = words.length;
