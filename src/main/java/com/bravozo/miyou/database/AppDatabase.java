@@ -109,6 +109,7 @@ public class AppDatabase
 			map.put("dateUpdate", cursor.getString(cursor.getColumnIndex("dateUpdate")));
 			map.put("hasShop", cursor.getString(cursor.getColumnIndex("hasShop")));
 		}
+		cursor.close();
 		return map;
 	}
 
@@ -206,6 +207,7 @@ public class AppDatabase
 			map.put("weight", cursor.getString(cursor.getColumnIndex("weight")));
 			map.put("grade", cursor.getString(cursor.getColumnIndex("grade")));
 		}
+		cursor.close();
 		return map;
 	}
 	
@@ -237,6 +239,7 @@ public class AppDatabase
 			Resources res = activity.getResources();
 			shopBackground = BitmapFactory.decodeResource(res, R.drawable.default_cover);
 		}
+		cursor.close();
 		return shopBackground;
 	}
 	
@@ -292,6 +295,7 @@ public class AppDatabase
 				commissions.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return commissions;
 	}
 
@@ -339,6 +343,7 @@ public class AppDatabase
 				bankCards.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return bankCards;
 	}
 
@@ -356,6 +361,7 @@ public class AppDatabase
 			map.put("bankName", cursor.getString(cursor.getColumnIndex("bankName")));
 			map.put("openBank", cursor.getString(cursor.getColumnIndex("openBank")));
 		}
+		cursor.close();
 		return map;
 	}
 
@@ -372,6 +378,7 @@ public class AppDatabase
 		{
 			bankCardId = cursor.getString(cursor.getColumnIndex("id"));
 		}
+		cursor.close();
 		return bankCardId;
 	}
 
@@ -436,6 +443,7 @@ public class AppDatabase
 				coupons.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return coupons;
 	}
 	
@@ -487,6 +495,7 @@ public class AppDatabase
 				orders.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return orders;
 	}
 	
@@ -587,6 +596,7 @@ public class AppDatabase
 				goods.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return goods;
 	}
 	
@@ -682,6 +692,7 @@ public class AppDatabase
 				list.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 	
@@ -744,6 +755,7 @@ public class AppDatabase
 				list.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 	
@@ -830,6 +842,7 @@ public class AppDatabase
 				list.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -879,6 +892,7 @@ public class AppDatabase
 				withdrawals.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return withdrawals;
 	}
 	
@@ -907,6 +921,7 @@ public class AppDatabase
 				withdrawals.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return withdrawals;
 	}
 	
