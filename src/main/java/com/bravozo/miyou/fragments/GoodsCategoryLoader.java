@@ -27,16 +27,16 @@ class GoodsCategoryLoader implements Runnable {
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
                 JSONArray categoryArray = responseObject.getJSONObject("data").getJSONArray("categorys");
-                // Cleared only after a successful response, so a failed load keeps the previous
-                // entries.
-                fragment.categoryList.clear();
+                // Swapped in on the UI thread only after the whole response is read, so a failed
+                // load keeps the previous entries.
+                final ArrayList loadedList = new ArrayList();
 
                 // The leading entry has an empty id and takes position 0, so server category i
                 // lands at position i + 1.
                 HashMap map = new HashMap();
                 map.put("id", "");
                 map.put("type", "全部商品");
-                fragment.categoryList.add(map);
+                loadedList.add(map);
 
                 ArrayList categoryItemList = new ArrayList();
                 //将第一个内容加入值列表
@@ -48,7 +48,7 @@ class GoodsCategoryLoader implements Runnable {
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", categoryArray.getJSONObject(i).getString("id"));
                     hashMap.put("type", categoryArray.getJSONObject(i).getString("name"));
-                    fragment.categoryList.add(hashMap);
+                    loadedList.add(hashMap);
                     ContentValues itemValues = new ContentValues();
                     itemValues.put("type", categoryArray.getJSONObject(i).getString("name"));
                     itemValues.put("id", categoryArray.getJSONObject(i).getString("id"));
@@ -57,6 +57,12 @@ class GoodsCategoryLoader implements Runnable {
                 // The cached rows match categoryList in content and order, including the leading
                 // entry.
                 fragment.dbHelper.replaceGoodsTypes(categoryItemList);
+                fragment.messageHandler.post(new Runnable() {
+                    public void run() {
+                        fragment.categoryList.clear();
+                        fragment.categoryList.addAll(loadedList);
+                    }
+                });
                 fragment.messageHandler.sendEmptyMessage(20000);
             } else {
                 fragment.pendingRequest = responseObject.getInt("fail_code");
@@ -64,6 +70,7 @@ class GoodsCategoryLoader implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.messageHandler.sendEmptyMessage(40000);
         }
         // Sent on every path so the dialog opened at the start is always closed.
         fragment.messageHandler.sendEmptyMessage(30000);
