@@ -1,5 +1,6 @@
 package com.bravozo.miyou.fragments;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -24,21 +25,27 @@ class GoodsChannelLoader implements Runnable {
             JSONObject responseObject = new JSONObject(resultString);
             if (responseObject.getBoolean("success")) {
                 JSONArray categoryArray = responseObject.getJSONObject("data").getJSONArray("categorys");
-                fragment.channelList.clear();
+                final ArrayList newList = new ArrayList();
 
                 HashMap map = new HashMap();
                 map.put("id", "");
                 map.put("type", "全部通道");
-                fragment.channelList.add(map);
+                newList.add(map);
                 // Position 0 is the all-channels entry with an empty id, so server entry i lands
                 // at position i + 1.
                 for (int i = 0; i < categoryArray.length(); i++) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", categoryArray.getJSONObject(i).getString("id"));
                     hashMap.put("type", categoryArray.getJSONObject(i).getString("name"));
-                    fragment.channelList.add(hashMap);
+                    newList.add(hashMap);
                 }
-                fragment.messageHandler.sendEmptyMessage(20000);
+                fragment.messageHandler.post(new Runnable() {
+                    public void run() {
+                        fragment.channelList.clear();
+                        fragment.channelList.addAll(newList);
+                        fragment.messageHandler.sendEmptyMessage(20000);
+                    }
+                });
             } else {
                 fragment.pendingRequest = responseObject.getInt("fail_code");
                 fragment.messageHandler.sendEmptyMessage(40000);
