@@ -2,6 +2,7 @@ package com.bravozo.miyou.utils;
 
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,19 +20,22 @@ class ApkDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
+		HttpURLConnection con = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(updater.versionInfo.getThird());
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.connect();// 连接
 			int length = con.getContentLength();// 拿到数据总长度
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
 			String folderPath = Environment.getExternalStorageDirectory() + "/ugeshop_cache/app_update_cache/";
 			File folder = new File(folderPath);
 			if (!folder.exists()) {
 				folder.mkdirs();
 			}
 			File apkFile = new File(folderPath + "ugeshop.apk");
-			FileOutputStream fos = new FileOutputStream(apkFile);
+			fos = new FileOutputStream(apkFile);
 
 			byte[] buff = new byte[1024];
 			int temp;
@@ -54,7 +58,24 @@ class ApkDownloadTask implements Runnable {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }
