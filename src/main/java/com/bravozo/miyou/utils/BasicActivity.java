@@ -20,6 +20,7 @@ public class BasicActivity extends  Activity{
 	}
 	
 	int[] guideImages = null;
+	private View guideOverlay = null;
 	int guideCount = 0;
 	int guideIndex = 0;
 	/**
@@ -42,6 +43,8 @@ public class BasicActivity extends  Activity{
 	public void showGuideOverlay()
     {
         // if this is the first time this activity is run, put some hints over the activity
+        if (guideOverlay != null && guideOverlay.getParent() != null)
+            return;
         View content = getWindow().getDecorView().findViewById(R.id.my_content_view);
         // Layouts without a view with id my_content_view get no overlay.
         if (content != null)
@@ -65,6 +68,7 @@ public class BasicActivity extends  Activity{
 	                    imageView.setImageResource(guideImageResId);
 	                    imageView.setOnClickListener(new GuideClickListener(this, layout, imageView));
 	                    layout.addView(imageView);
+	                    guideOverlay = imageView;
                     }
                     else if (guideCount != 0) {
 	                    final ImageView imageView = new ImageView(this);
@@ -73,6 +77,7 @@ public class BasicActivity extends  Activity{
 	                    imageView.setImageResource(guideImages[0]);
 	                    layout.addView(imageView);
 	                    imageView.setOnClickListener(new ImageSwitchListener(this, layout, imageView));
+	                    guideOverlay = imageView;
                     }
                  }
             }
