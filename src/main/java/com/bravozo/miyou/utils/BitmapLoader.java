@@ -23,11 +23,20 @@ public class BitmapLoader {
 
 	public Bitmap loadBitmap(String urlString) {
 		Bitmap bitmap = null;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = openUrlStream(urlString);
+			inputStream = openUrlStream(urlString);
 			bitmap = BitmapFactory.decodeStream(inputStream);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return bitmap;
@@ -77,6 +86,7 @@ public class BitmapLoader {
 			is = conn.getInputStream();
 		} else {
 			System.out.println(conn.getResponseCode());
+			conn.disconnect();
 		}
 
 		return is;
