@@ -83,7 +83,7 @@ public class BitmapRecycler {
 			// Only visible positions are visited. ids lists the ImageView ids to look up in each
 			// row.
 			for(int i=first; i<=last; i++) {
-				ViewGroup group = (ViewGroup)listView.getAdapter().getView(i, null, listView);
+				ViewGroup group = (ViewGroup)listView.getChildAt(i - first);
 				for(int j=0; j<ids.length; j++) {
 					View view = group.findViewById(ids[j]);
 					recycleImageBitmap(view);
