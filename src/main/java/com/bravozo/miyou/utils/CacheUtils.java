@@ -56,7 +56,7 @@ public class CacheUtils {
 			}
 		}
 		// IF FILE OR EMPTY FOLDER JUST DELETE
-		return files.delete();
+		return files != null && files.delete();
 	}
 
 	public static long getFileSize(File file) throws Exception {
