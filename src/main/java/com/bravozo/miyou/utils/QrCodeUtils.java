@@ -12,6 +12,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -51,7 +52,7 @@ public class QrCodeUtils {
 		Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
 		hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		MultiFormatWriter writer = new MultiFormatWriter();
-		BitMatrix matr = writer.encode(text, BarcodeFormat.QR_CODE, size, size);
+		BitMatrix matr = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hst);
 		int width = matr.getWidth();
 		int height = matr.getHeight();
 		int[] pixels = new int[width * height];
@@ -72,7 +73,15 @@ public class QrCodeUtils {
 		options.inPurgeable = true;
 		options.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(rawId);
-		return BitmapFactory.decodeStream(is, null, options);
+		try {
+			return BitmapFactory.decodeStream(is, null, options);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.i("log", "close error " + e.getMessage());
+			}
+		}
 	}
 
 }
