@@ -26,7 +26,7 @@ public class ShopApi {
     public static final String EMPTY = "";
     
     private final static String SHOP_API_URL = HOST_URL+"/amall/appShop";
-    private static ShopApi instance = null;
+    private static volatile ShopApi instance = null;
     private HttpClient httpClient = null;
 
     
@@ -76,7 +76,7 @@ public class ShopApi {
 	}
 
 	public String validateCode(String phone, String activeCode, String password, String signType, String invite) throws Exception {
-		String url = SHOP_API_URL + String.format("/validateCode?phone=%s&code=%s&password=%s&sign=%s&invite=%s", phone, activeCode, password, signType,invite);
+		String url = SHOP_API_URL + String.format("/validateCode?phone=%s&code=%s&password=%s&sign=%s&invite=%s", phone, activeCode, URLEncoder.encode(password, "UTF-8"), signType,invite);
 		
 		HttpGet httpGet = new HttpGet(url);
         BasicResponseHandler responseHandler = new BasicResponseHandler();
@@ -85,7 +85,7 @@ public class ShopApi {
 	}
 
 	public String login(String phone, String password) throws Exception {
-		String url = SHOP_API_URL + String.format("/login?username=%s&password=%s", phone, password);
+		String url = SHOP_API_URL + String.format("/login?username=%s&password=%s", phone, URLEncoder.encode(password, "UTF-8"));
 		HttpGet httpGet = new HttpGet(url);
         BasicResponseHandler responseHandler = new BasicResponseHandler();
         String response = httpClient.execute(httpGet, responseHandler);
@@ -429,7 +429,7 @@ public class ShopApi {
 	 * @throws Exception 
 	 */
 	public String resetPassword(String sessionId, String oldPwd, String newPwd) throws Exception {
-		String url = SHOP_API_URL + String.format("/resetPassword?sessionId=%s&oldPwd=%s&newPwd=%s", sessionId, oldPwd, newPwd);
+		String url = SHOP_API_URL + String.format("/resetPassword?sessionId=%s&oldPwd=%s&newPwd=%s", sessionId, URLEncoder.encode(oldPwd, "UTF-8"), URLEncoder.encode(newPwd, "UTF-8"));
 		HttpGet httpGet = new HttpGet(url);
         BasicResponseHandler responseHandler = new BasicResponseHandler();
         String response = httpClient.execute(httpGet, responseHandler);
@@ -995,7 +995,7 @@ public class ShopApi {
 	}
 	
 	public String filterValue(String value){
-		if(value.equals("null") || value.equals(null) || value.equals("")){
+		if(value == null || value.equals("null") || value.equals("")){
 			return ShopApi.EMPTY;
 		}
 		
@@ -1008,7 +1008,7 @@ public class ShopApi {
 	
 	public String sanitizeAndPrint(String value){
 		String ret = new String();
-		if(value.equals("null") || value.equals(null) || value.equals("")){
+		if(value == null || value.equals("null") || value.equals("")){
 			ret = ShopApi.EMPTY;
 		}else{		
 			ret = ShopApi.EMPTY + value;
