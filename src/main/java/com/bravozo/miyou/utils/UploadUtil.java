@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -16,6 +17,7 @@ import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -82,13 +84,16 @@ public class UploadUtil {
     public String postForm(String RequestURL, String file, Map<String, String> params, String place)   
     {  
         String result=null;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
+        HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), connectTimeout);
+        HttpConnectionParams.setSoTimeout(httpClient.getParams(), readTimeout);
         HttpPost httpPost = new HttpPost(RequestURL);   
         try   
         {  
             MultipartEntity reqEntity  = new MultipartEntity();    
             // params must be non-null; each entry becomes a text part.
             for(Map.Entry<String, String> entry : params.entrySet()){
-                reqEntity.addPart(entry.getKey(),new StringBody(entry.getValue())); 
+                reqEntity.addPart(entry.getKey(),new StringBody(entry.getValue(), Charset.forName("UTF-8"))); 
             }  
             
             if(file!=null) { 
@@ -100,7 +105,7 @@ public class UploadUtil {
             }
 
             httpPost.setEntity(reqEntity);  
-            HttpResponse response = new DefaultHttpClient().execute(httpPost);   
+            HttpResponse response = httpClient.execute(httpPost);   
             System.out.println("状态码="+response.getStatusLine().getStatusCode());
             if(response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK)   
             
@@ -110,6 +115,7 @@ public class UploadUtil {
             	result=EntityUtils.toString(response.getEntity());   
                 notifyMessage(response.getStatusLine().getStatusCode(),result);
             }else{
+            	failed = true;
             	result="";
             	notifyMessage(response.getStatusLine().getStatusCode(),"");
             }
@@ -124,6 +130,8 @@ public class UploadUtil {
 		} catch (IOException e) {
 			failed = true;
 			notifyMessage(400,"Error");	
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
         return result;   
     } 
