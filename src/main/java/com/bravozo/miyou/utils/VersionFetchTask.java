@@ -22,10 +22,11 @@ class VersionFetchTask implements Runnable {
 	@Override
 	public void run() {
 		Message msg = Message.obtain();
+		HttpURLConnection conn = null;
 		try {
 			// 获取服务器的数据
 			URL URL = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) URL.openConnection();
+			conn = (HttpURLConnection) URL.openConnection();
 			// 设置连接超时
 			conn.setConnectTimeout(5000);
 			// 设置请求方式
@@ -33,8 +34,12 @@ class VersionFetchTask implements Runnable {
 			// 获取服务器响应码，200返回成功，404则网址没找到
 			if (conn.getResponseCode() == 200) {
 				InputStream is = conn.getInputStream();// 获取到服务器的数据
-				// 解析XML
-				updater.versionInfo = UpdateXmlParser.parseUpdateInfo(is);
+				try {
+					// 解析XML
+					updater.versionInfo = UpdateXmlParser.parseUpdateInfo(is);
+				} finally {
+					is.close();
+				}
 				msg.what = 10;
 				updater.handler.sendMessage(msg);
 			} else {
@@ -52,6 +57,10 @@ class VersionFetchTask implements Runnable {
 			msg.what = 14;
 			updater.handler.sendMessage(msg);
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
