@@ -95,6 +95,7 @@ public class ActionSheetDialog {
 			params.height = context.getResources().getDisplayMetrics().heightPixels / 2;
 			contentScroll.setLayoutParams(params);
 		}
+		contentLayout.removeAllViews();
 		for (int i = 0; i < sheetItems.size(); i++) {
 			final int index = i + 1;
 			final SheetItem sheetItem = sheetItems.get(i);
