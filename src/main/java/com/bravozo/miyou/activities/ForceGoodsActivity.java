@@ -278,6 +278,10 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 	
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		dialog = null;
 		super.onDestroy();
 	}
