@@ -271,6 +271,10 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 
 	@Override
 	protected void onDestroy() {
+		goodsHandler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		dialog = null;
 		super.onDestroy();
     }
