@@ -364,7 +364,11 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        // This only drops the dialog reference. Nothing here stops threads started by this screen.
+        // Queued messages go and the dialog closes; threads started by this screen still run.
+        messageHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = null;
         super.onDestroy();
     }
