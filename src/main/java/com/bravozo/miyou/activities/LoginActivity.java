@@ -161,6 +161,10 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        loginHandler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
