@@ -211,6 +211,10 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 	}
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		super.onDestroy();
 	}
 	@Override
