@@ -113,4 +113,13 @@ public class ThreeGuideActivity extends Activity implements View.OnClickListener
 			break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
