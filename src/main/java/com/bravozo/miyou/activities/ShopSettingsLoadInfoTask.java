@@ -28,8 +28,9 @@ class ShopSettingsLoadInfoTask implements Runnable
 				activity.messageHandler.sendEmptyMessage(40000);
 			}
 		} catch (Exception e) {
-			// Request and JSON errors are only logged; no message reaches the handler.
+			// Request and JSON errors are logged and reported like a refusal, with uploadStatus -1.
 			e.printStackTrace();
+			activity.messageHandler.sendEmptyMessage(40000);
 		}
 	}
 
