@@ -33,8 +33,10 @@ class ShopInfoFetchTask implements Runnable {
                 activity.handler.sendEmptyMessage(40000);
             }
         } catch (Exception e) {
-            // Exceptions are only logged; no message reaches the handler.
+            // Exceptions are logged and reported like a refusal, with uploadState -1. ShopLayoutFetchTask,
+            // which runs beside this task, reports none, so a failed network shows one toast.
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(40000);
         }
     }
 }
