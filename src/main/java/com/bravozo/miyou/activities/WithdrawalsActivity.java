@@ -149,7 +149,7 @@ public class WithdrawalsActivity extends Activity implements View.OnClickListene
 					// 138***5678.
 					cardNum = cardNum.substring(0,3) + "***" + cardNum.substring(cardNum.length() - 4, cardNum.length());
 				}else if(InputValidator.isEmail(cardNum)){
-					cardNum = cardNum.substring(0,3) + "***" + cardNum.substring(cardNum.indexOf('@'), cardNum.length());
+					cardNum = cardNum.substring(0, Math.min(3, cardNum.indexOf('@'))) + "***" + cardNum.substring(cardNum.indexOf('@'), cardNum.length());
 				}							
 			}else{
 				accountLabel.setText("卡    号");
