@@ -54,12 +54,12 @@ public class BankCardAdapter extends SimpleAdapter {
                 holder.logo.setBackgroundResource(R.drawable.icon_alipay);
                 holder.card.setBackgroundResource(R.drawable.bg_alipay);
                 // Phones keep the first 3 and last 4 characters ("12345678901" becomes
-                // "123***8901"). Emails keep the first 3 characters plus the domain. Anything else
+                // "123***8901"). Emails keep up to 3 characters before '@' plus the domain. Anything else
                 // is shown unmasked.
                 if (InputValidator.isPhoneNumber(num)) {
                     num = num.substring(0,3) + "***" + num.substring(num.length()-4, num.length());
                 } else if (InputValidator.isEmail(num)) {
-                    num = num.substring(0,3) + "***" + num.substring(num.indexOf('@'), num.length());
+                    num = num.substring(0, Math.min(3, num.indexOf('@'))) + "***" + num.substring(num.indexOf('@'), num.length());
                 }
             } else {
                 holder.logo.setBackgroundResource(R.drawable.icon_bankcard);
