@@ -76,7 +76,7 @@ public class WithdrawalAdapter extends SimpleAdapter {
                 if (InputValidator.isPhoneNumber(str)) {
                     str = str.substring(0,3) + "***" + str.substring(str.length()-4, str.length());
                 } else if (InputValidator.isEmail(str)) {
-                    str = str.substring(0,3) + "***" + str.substring(str.indexOf('@'), str.length());
+                    str = str.substring(0, Math.min(3, str.indexOf('@'))) + "***" + str.substring(str.indexOf('@'), str.length());
                 }
             } else {
                 // Only the last 4 digits follow a fixed mask. Numbers of 4 characters or fewer are
