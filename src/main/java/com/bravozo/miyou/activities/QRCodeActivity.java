@@ -87,9 +87,10 @@ public class QRCodeActivity extends Activity {
         qrCodePath = Environment.getExternalStorageDirectory() + "/"
                 + CACHE_DIR + "/shop_qrcode.jpg";
         File file = new File(qrCodePath);
+        FileOutputStream fOut = null;
         try {
             file.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
@@ -98,6 +99,14 @@ public class QRCodeActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
             ToastHelper.getInstance().show(this, "保存失败");
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         try {
