@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 @SuppressLint("WorldReadableFiles")
 public class AppPreferences {
 
-	private static AppPreferences instance;
+	private static volatile AppPreferences instance;
 	private SharedPreferences prefs;
 	public static final String USER_PREFS = "user_preferences";
 
