@@ -196,7 +196,8 @@ public class ShopServer {
 		endpoints.put(path, endpoint);
 	}
 
-	private Endpoint endpoint(String path) {
+	/** The endpoint that answers the path, so that a test can wrap it (hold or count its calls). */
+	public Endpoint endpoint(String path) {
 		Endpoint endpoint = endpoints.get(path);
 		for (int cut = path.lastIndexOf('/'); endpoint == null && cut >= 0; cut = path.lastIndexOf('/', cut - 1)) {
 			endpoint = endpoints.get(path.substring(0, cut + 1));
