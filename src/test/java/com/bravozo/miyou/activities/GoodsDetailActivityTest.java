@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
@@ -19,9 +20,13 @@ import com.umeng.socialize.controller.UMSocialService;
 import java.io.File;
 import java.util.Arrays;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import shopserver.ShopServer;
 
 public class GoodsDetailActivityTest extends GoodsTestCase {
 
@@ -93,5 +98,19 @@ public class GoodsDetailActivityTest extends GoodsTestCase {
 		int commented = comments.getCommentOpenCount();
 		tapItem(menu, 3);
 		assertEquals(commented + 1, comments.getCommentOpenCount());
+	}
+
+	@Test
+	public void copyingAGoodsWithoutPicturesClosesTheLoadingAndReportsSuccess() throws Exception {
+		server.on("/amall/appShop/getGoodsGrass", c -> ShopServer.ok(new JSONObject().put("goodsIntro", "坚果礼盒")
+				.put("origin", "").put("imageUrls", new JSONArray())));
+		GoodsDetailActivity screen = detailOf("坚果");
+		screen.findViewById(R.id.activity_goods_detail_more_iv).performClick();
+		tapItem(screen.popupWindow.getContentView().findViewById(R.id.popup_window_lv), 1);
+		confirm("启动分享利器？", null);
+		waitFor("the copy to end", () -> shown("商品图文已保存，赶快发送出去吧！"));
+		Dialog loading = ShadowDialog.getShownDialogs().stream()
+				.filter(d -> textIn(d.getWindow().getDecorView()).contains("图文复制中...")).findFirst().get();
+		assertFalse(loading.isShowing());
 	}
 }

@@ -26,6 +26,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import shopserver.ShopServer;
+
 /** The goods lists (goods centre, my recommendations, 蜜佑推荐), reached from the dashboard's goods tile. */
 public class GoodsListsTest extends AppTestCase {
 
@@ -329,5 +331,21 @@ public class GoodsListsTest extends AppTestCase {
 		mine.refreshButton.performClick();
 		shows(mine.listView, "竹纤维毛巾", "玫瑰精华面膜", "坚果礼盒");
 		assertEquals(View.INVISIBLE, mine.refreshButton.getVisibility());
+	}
+
+	@Test
+	public void aCategoryListTheServerCannotAnswerSaysSoInTheGoodsList() {
+		GoodsAndAdvActivity pager = goodsTab();
+		server.on("/amall/appShop/getCategoryList", c -> ShopServer.Raw.html("<html>503</html>"));
+		open(pager, CATEGORIES, 0, GoodsActivity.class);
+		toast("服务器无响应，请稍后重试");
+	}
+
+	@Test
+	public void aCategoryListTheServerCannotAnswerSaysSoInMyRecommendations() {
+		GoodsAndAdvActivity pager = goodsTab();
+		server.on("/amall/appShop/getCategoryList", c -> ShopServer.Raw.html("<html>503</html>"));
+		open(pager, LISTS, 0, GoodsPopActivity.class);
+		toast("服务器无响应，请稍后重试");
 	}
 }

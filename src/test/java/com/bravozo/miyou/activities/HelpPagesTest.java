@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -33,6 +34,16 @@ public class HelpPagesTest extends AppTestCase {
 		NewbieReadDetailActivity page = openRow(NewbieReadDetailActivity.class, list(help), 1);
 		assertEquals("如何装修店铺", text(page, R.id.activity_newbie_read_detail_title_tv));
 		assertEquals("http://m.mall.example/amall/help/2", loaded(page));
+	}
+
+	@Test
+	public void aPhoneLinkInAnArticleOnADeviceWithoutAPhoneAppIsIgnored() {
+		shadowOf(app).checkActivities(true);
+		NewbieReadDetailActivity page = start(NewbieReadDetailActivity.class,
+				new Intent().putExtra("name", "联系我们").putExtra("url", "http://m.mall.example/amall/about/2"));
+		WebView web = webView(page);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4000000000"));
+		assertEquals("http://m.mall.example/amall/about/2", loaded(page));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -9,7 +10,9 @@ import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.database.AppDatabase;
 import com.bravozo.miyou.utils.AppPreferences;
+import com.bravozo.miyou.utils.ShopApi;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class LoginTest extends AppTestCase {
@@ -51,6 +54,17 @@ public class LoginTest extends AppTestCase {
 		waitForToast("操作失败（错误码：257）");
 		assertNull(nextStarted());
 		assertEquals("", AppPreferences.getInstance(app).getSessionId());
+	}
+
+	/** The screens refuse such characters; the API calls must still send them whole. */
+	@Test
+	public void passwordsWithAmpersandAndPlusReachTheServerIntact() throws Exception {
+		JSONObject owner = server.state.getJSONObject("users").getJSONObject(OWNER);
+		owner.put("password", "a&b+c1");
+		ShopApi api = ShopApi.getInstance(app);
+		assertTrue("logged in with a&b+c1", new JSONObject(api.login(OWNER, "a&b+c1")).getBoolean("success"));
+		api.resetPassword(signIn(OWNER).getSessionId(), "a&b+c1", "x+y&z2");
+		assertEquals("x+y&z2", owner.getString("password"));
 	}
 
 	@Test

@@ -90,4 +90,20 @@ public class MyShopTest extends AppTestCase {
 			assertTrue(new String(in.readAllBytes(), "UTF-8").contains("网络错误"));
 		}
 	}
+
+	@Test
+	public void sharingBeforeTheShopPageHasLoadedOpensThePromotion() {
+		tap(openMyShop(), R.id.activity_my_shop_share_iv);
+		started(ShopPromoteActivity.class);
+	}
+
+	@Test
+	public void aPhoneLinkOfThePageLeavesSharingOn() {
+		MyShopActivity screen = openMyShop();
+		WebView web = webView(screen);
+		pageLoaded(web, SHOP_URL);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:13800138000");
+		assertEquals("tel:13800138000", nextStarted().getDataString());
+		assertTrue("the share icon is on", screen.findViewById(R.id.activity_my_shop_share_iv).isEnabled());
+	}
 }

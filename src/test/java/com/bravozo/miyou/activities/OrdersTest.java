@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,9 +20,13 @@ import com.bravozo.miyou.utils.AppPreferences;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.junit.Test;
+
+import shopserver.ShopServer;
 
 public class OrdersTest extends AppTestCase {
 
@@ -123,6 +128,32 @@ public class OrdersTest extends AppTestCase {
 		assertEquals(View.GONE, unpaid.getVisibility());
 		ListView closed = tab(orders, 5);
 		waitFor("the closed orders", () -> rows(closed, ORDER_NUMBER).size() == 3);
+	}
+
+	@Test
+	public void aPullToRefreshWhileTheFirstLoadIsAtTheServerListsEachOrderOnce() {
+		signIn(OWNER);
+		// The server holds an unpaid-orders call until the next one comes, or for 2 s.
+		ShopServer.Endpoint orderList = server.endpoint("/amall/appShop/getOrderList");
+		CountDownLatch both = new CountDownLatch(2);
+		server.on("/amall/appShop/getOrderList", c -> {
+			if ("待付款".equals(c.param("status"))) {
+				both.countDown();
+				both.await(2, TimeUnit.SECONDS);
+			}
+			return orderList.answer(c);
+		});
+		ListView unpaid = tab(openOrders(), 1);
+		int[] loads = { 0 }; // each load that ends well refreshes the list once
+		unpaid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				loads[0]++;
+			}
+		});
+		drag(unpaid, 100, 50, 100, 400);
+		waitFor("the first load and the refresh", () -> loads[0] == 2);
+		assertEquals(Arrays.asList("201612100912001", "201612092030002"), rows(unpaid, ORDER_NUMBER));
 	}
 
 	@Test

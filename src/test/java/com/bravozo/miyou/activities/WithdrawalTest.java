@@ -144,4 +144,15 @@ public class WithdrawalTest extends MoneyTestCase {
 		assertFalse(detail.isFinishing());
 		assertEquals(356.2, shop().getDouble("offerCommis"), 0.001);
 	}
+
+	@Test
+	public void aTwoLetterAlipayEmailIsMaskedWithItsDomainOnce() throws Exception {
+		money().getJSONArray("withdrawals").getJSONObject(1).put("bankNum", "ab@qq.com");
+		WithdrawalsListActivity history = open(WithdrawalsListActivity.class, profitScreen(), R.id.activity_my_profit_withdrawal_detail_rl);
+		ListView list = history.findViewById(R.id.activity_withdrawals_list_lv);
+		waitFor("the history", () -> rows(list) == 5);
+		WithdrawalsDetailActivity detail = openRow(WithdrawalsDetailActivity.class, list, 1);
+		waitFor("the detail", () -> detail.findViewById(R.id.activity_withdrawals_detail_scrollview).getVisibility() == View.VISIBLE);
+		assertEquals("ab***@qq.com", text(detail, R.id.activity_withdrawals_detail_card_num_tv));
+	}
 }
