@@ -562,7 +562,7 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 			bindPriceInput(price, priceText);
 			editDialog.setMsg("必须大于供货价格：￥" + costPrice)
 					.setPositiveButton("确定", new SubmitClickListener(this, priceText, goodsId))
-					.setNegativeButton("取消", new NoOpClickListenerA(this)).show();
+					.setNegativeButton("取消", new ForceGoodsEditPriceCancelListener(this)).show();
 		} else {
 			new IOSAlertDialog(this).builder().setMsg("该商品不可以改价")
 					.setNegativeButton("确定", new NoOpClickListenerB(this)).show();

@@ -2,11 +2,11 @@ package com.bravozo.miyou.activities;
 
 import android.view.View;
 
-class NoOpClickListenerA implements View.OnClickListener {
+class ForceGoodsEditPriceCancelListener implements View.OnClickListener {
 
     final ForceGoodsActivity activity;
 
-    NoOpClickListenerA(ForceGoodsActivity activity) {
+    ForceGoodsEditPriceCancelListener(ForceGoodsActivity activity) {
         this.activity = activity;
     }
 
