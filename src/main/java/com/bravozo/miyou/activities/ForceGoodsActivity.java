@@ -565,7 +565,7 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 					.setNegativeButton("取消", new ForceGoodsEditPriceCancelListener(this)).show();
 		} else {
 			new IOSAlertDialog(this).builder().setMsg("该商品不可以改价")
-					.setNegativeButton("确定", new NoOpClickListenerB(this)).show();
+					.setNegativeButton("确定", new ForceGoodsPriceLockedOkListener(this)).show();
 		}
 	}
 	

@@ -2,11 +2,11 @@ package com.bravozo.miyou.activities;
 
 import android.view.View;
 
-class NoOpClickListenerB implements View.OnClickListener {
+class ForceGoodsPriceLockedOkListener implements View.OnClickListener {
 
     final ForceGoodsActivity activity;
 
-    NoOpClickListenerB(ForceGoodsActivity activity) {
+    ForceGoodsPriceLockedOkListener(ForceGoodsActivity activity) {
         this.activity = activity;
     }
 
