@@ -580,7 +580,7 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 			// the prompt offers to do that first.
 			case "不进店":
 				new IOSAlertDialog(this).builder().setMsg("请先上架该商品再推荐哦~")
-				.setNegativeButton("取消", new NoOpClickListenerC(this)).setPositiveButton("去上架", new EnterStoreFilterClickListener(this, goodsId, good)).show();
+				.setNegativeButton("取消", new ForceGoodsShelveFirstCancelListener(this)).setPositiveButton("去上架", new EnterStoreFilterClickListener(this, goodsId, good)).show();
 				break;
 			default:
 				updateShelfStatus(goodsId, type);

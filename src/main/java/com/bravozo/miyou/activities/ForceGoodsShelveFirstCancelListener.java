@@ -2,11 +2,11 @@ package com.bravozo.miyou.activities;
 
 import android.view.View;
 
-class NoOpClickListenerC implements View.OnClickListener {
+class ForceGoodsShelveFirstCancelListener implements View.OnClickListener {
 
     final ForceGoodsActivity activity;
 
-    NoOpClickListenerC(ForceGoodsActivity activity) {
+    ForceGoodsShelveFirstCancelListener(ForceGoodsActivity activity) {
         this.activity = activity;
     }
 
