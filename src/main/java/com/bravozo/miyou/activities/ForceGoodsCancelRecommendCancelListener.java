@@ -2,11 +2,11 @@ package com.bravozo.miyou.activities;
 
 import android.view.View;
 
-class NoOpClickListenerD implements View.OnClickListener {
+class ForceGoodsCancelRecommendCancelListener implements View.OnClickListener {
 
     final ForceGoodsActivity activity;
 
-    NoOpClickListenerD(ForceGoodsActivity activity) {
+    ForceGoodsCancelRecommendCancelListener(ForceGoodsActivity activity) {
         this.activity = activity;
     }
 
