@@ -600,7 +600,7 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 			openGoodsInshop("进店", goodsId, good);
 		} else {
 			new IOSAlertDialog(this).builder().setMsg("确定下架这个商品吗？")
-			.setNegativeButton("取消", new NoOpClickListenerE(this)).setPositiveButton("确定", new NotEnterStoreFilterClickListener(this, goodsId, online)).show();
+			.setNegativeButton("取消", new ForceGoodsOffShelfCancelListener(this)).setPositiveButton("确定", new NotEnterStoreFilterClickListener(this, goodsId, online)).show();
 		}
 	}
 

@@ -2,11 +2,11 @@ package com.bravozo.miyou.activities;
 
 import android.view.View;
 
-class NoOpClickListenerE implements View.OnClickListener {
+class ForceGoodsOffShelfCancelListener implements View.OnClickListener {
 
     final ForceGoodsActivity activity;
 
-    NoOpClickListenerE(ForceGoodsActivity activity) {
+    ForceGoodsOffShelfCancelListener(ForceGoodsActivity activity) {
         this.activity = activity;
     }
 
