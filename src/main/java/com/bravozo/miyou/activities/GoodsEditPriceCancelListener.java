@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Does nothing on click. The held activity is never used.
  */
-class NoopClickListenerA implements View.OnClickListener {
+class GoodsEditPriceCancelListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
-	NoopClickListenerA(GoodsActivity goodsActivity) {
+	GoodsEditPriceCancelListener(GoodsActivity goodsActivity) {
 		this.activity = goodsActivity;
 	}
 
