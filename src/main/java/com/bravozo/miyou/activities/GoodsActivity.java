@@ -558,7 +558,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 		{
 			new IOSAlertDialog(this)
 			.builder().setMsg("该商品不可以改价")
-			.setNegativeButton("确定", new NoopClickListenerB(this)).show();
+			.setNegativeButton("确定", new GoodsPriceLockedOkListener(this)).show();
 		}
 	
 	}

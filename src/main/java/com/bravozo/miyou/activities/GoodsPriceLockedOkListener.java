@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler with an empty body. The activity field goes unused.
  */
-class NoopClickListenerB implements View.OnClickListener {
+class GoodsPriceLockedOkListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
-	NoopClickListenerB(GoodsActivity goodsActivity) {
+	GoodsPriceLockedOkListener(GoodsActivity goodsActivity) {
 		this.activity = goodsActivity;
 	}
 
