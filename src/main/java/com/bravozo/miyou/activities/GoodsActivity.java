@@ -574,7 +574,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 			if (shopId.equals("不进店")) {
 				new IOSAlertDialog(this)
 				.builder().setMsg("请先上架该商品再推荐哦~")
-				.setNegativeButton("取消", new NoopClickListenerC(this))
+				.setNegativeButton("取消", new GoodsShelveFirstCancelListener(this))
 				.setPositiveButton("去上架", new OpenInStoreListener(this, goodsId, goodsMap)).show();
 			}
 			else

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Does nothing when clicked. The stored activity is never read.
  */
-class NoopClickListenerC implements View.OnClickListener {
+class GoodsShelveFirstCancelListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
-	NoopClickListenerC(GoodsActivity goodsActivity) {
+	GoodsShelveFirstCancelListener(GoodsActivity goodsActivity) {
 		this.activity = goodsActivity;
 	}
 
