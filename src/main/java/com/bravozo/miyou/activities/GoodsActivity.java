@@ -586,7 +586,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 		{
 			new IOSAlertDialog(this)
 			.builder().setMsg("确定取消这个推荐吗？")
-			.setNegativeButton("取消", new NoopClickListenerD(this))
+			.setNegativeButton("取消", new GoodsCancelRecommendCancelListener(this))
 			.setPositiveButton("确定", new FilterClickListener2(this, text, goodsId)).show();
 		}
 	}

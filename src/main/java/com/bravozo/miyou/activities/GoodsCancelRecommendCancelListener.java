@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing. Its activity field is unused.
  */
-class NoopClickListenerD implements View.OnClickListener {
+class GoodsCancelRecommendCancelListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
-	NoopClickListenerD(GoodsActivity goodsActivity) {
+	GoodsCancelRecommendCancelListener(GoodsActivity goodsActivity) {
 		this.activity = goodsActivity;
 	}
 
