@@ -603,7 +603,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 		{
 			new IOSAlertDialog(this)
 			.builder().setMsg("确定下架这个商品吗？")
-			.setNegativeButton("取消", new NoopClickListenerE(this))
+			.setNegativeButton("取消", new GoodsOffShelfCancelListener(this))
 			.setPositiveButton("确定", new OutOfStoreClickListener(this, text, goodsId)).show();
 		}
 		

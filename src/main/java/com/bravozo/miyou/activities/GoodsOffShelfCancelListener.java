@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Empty click handler. The activity reference is never touched.
  */
-class NoopClickListenerE implements View.OnClickListener {
+class GoodsOffShelfCancelListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
-	NoopClickListenerE(GoodsActivity goodsActivity) {
+	GoodsOffShelfCancelListener(GoodsActivity goodsActivity) {
 		this.activity = goodsActivity;
 	}
 
