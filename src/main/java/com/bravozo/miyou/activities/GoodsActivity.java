@@ -157,7 +157,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 		goodsListView.setAdapter(goodsListAdapter);
 		goodsListView.setXListViewListener(new GoodsListRefreshListener(this));
 		goodsListView.setOnScrollListener(new ListScrollListener(this));
-		goodsListView.setOnItemClickListener(new GoodsItemClickListener2(this));
+		goodsListView.setOnItemClickListener(new GoodsListItemClickListener(this));
 		//分类商品网格
 		categoryList = new ArrayList<HashMap<String, String>>();
 		categoryList.clear();
@@ -587,7 +587,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 			new IOSAlertDialog(this)
 			.builder().setMsg("确定取消这个推荐吗？")
 			.setNegativeButton("取消", new GoodsCancelRecommendCancelListener(this))
-			.setPositiveButton("确定", new FilterClickListener2(this, text, goodsId)).show();
+			.setPositiveButton("确定", new GoodsCancelRecommendConfirmListener(this, text, goodsId)).show();
 		}
 	}
 

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Calls unshelveGoods with the type and value fixed at construction.
  */
-class FilterClickListener2 implements View.OnClickListener {
+class GoodsCancelRecommendConfirmListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
 	private final String type;
 
 	private final String value;
 
-	FilterClickListener2(GoodsActivity goodsActivity, String type, String value) {
+	GoodsCancelRecommendConfirmListener(GoodsActivity goodsActivity, String type, String value) {
 		this.activity = goodsActivity;
 		this.type = type;
 		this.value = value;

@@ -8,10 +8,10 @@ import com.bravozo.miyou.R;
 
 import java.util.HashMap;
 
-class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
+class GoodsListItemClickListener implements AdapterView.OnItemClickListener {
 	final GoodsActivity activity;
 
-	GoodsItemClickListener2(GoodsActivity goodsActivity) {
+	GoodsListItemClickListener(GoodsActivity goodsActivity) {
 		this.activity = goodsActivity;
 	}
 
