@@ -412,7 +412,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 				bindPriceField(currentPrice, editText);
 				editDialog
 				.setTitle("必须大于供货价格：￥" + supplyPrice)
-				.setPositiveButton("确定", new PriceSaveClickListener(this,editText,goodsId)).setNegativeButton("取消", new GoodsNoopClickListenerA(this))
+				.setPositiveButton("确定", new PriceSaveClickListener(this,editText,goodsId)).setNegativeButton("取消", new SearchGoodsEditPriceCancelListener(this))
 				.show();
 			} else {
 				new IOSAlertDialog(this).builder()  

@@ -5,11 +5,11 @@ import android.view.View;
     /**
      * Click handler that leaves every click without any effect.
      */
-    class GoodsNoopClickListenerA implements View.OnClickListener {
+    class SearchGoodsEditPriceCancelListener implements View.OnClickListener {
         final SearchGoodsActivity activity;
 
 
-        GoodsNoopClickListenerA(SearchGoodsActivity activity) {
+        SearchGoodsEditPriceCancelListener(SearchGoodsActivity activity) {
             this.activity = activity;
         }
 
