@@ -417,7 +417,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			} else {
 				new IOSAlertDialog(this).builder()  
 		        .setTitle("该商品不可以改价")  
-		        .setNegativeButton("确定",new GoodsNoopClickListenerB(this)) 
+		        .setNegativeButton("确定",new SearchGoodsPriceLockedOkListener(this)) 
 		        .show();
 			}
 		}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler whose clicks have no effect at all.
  */
-class GoodsNoopClickListenerB implements View.OnClickListener {
+class SearchGoodsPriceLockedOkListener implements View.OnClickListener {
     final SearchGoodsActivity activity;
 
 
-    GoodsNoopClickListenerB(SearchGoodsActivity activity) {
+    SearchGoodsPriceLockedOkListener(SearchGoodsActivity activity) {
         this.activity = activity;
     }
 
