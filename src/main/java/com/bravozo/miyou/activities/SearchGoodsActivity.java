@@ -432,7 +432,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 				if(inshopStatus.equals("不进店")){
 					 new IOSAlertDialog(this).builder()  
 			         .setTitle("请先上架该商品再推荐哦~")  
-			         .setNegativeButton("取消",new GoodsNoopClickListenerC(this)) 
+			         .setNegativeButton("取消",new SearchGoodsShelveFirstCancelListener(this)) 
 			         .setPositiveButton("去上架",new ShopClickListener(this,goodsId,goodsMap))
 			         .show();
 				} else {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler whose clicks have no effect at all.
  */
-class GoodsNoopClickListenerC implements View.OnClickListener {
+class SearchGoodsShelveFirstCancelListener implements View.OnClickListener {
     final SearchGoodsActivity activity;
 
 
-    GoodsNoopClickListenerC(SearchGoodsActivity activity) {
+    SearchGoodsShelveFirstCancelListener(SearchGoodsActivity activity) {
         this.activity = activity;
     }
 
