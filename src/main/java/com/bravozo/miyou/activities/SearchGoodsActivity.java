@@ -441,7 +441,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			} else {
 				new IOSAlertDialog(this).builder()  
 		        .setTitle("确定取消这个推荐吗？")  
-		        .setNegativeButton("取消",new GoodsNoopClickListenerD(this)) 
+		        .setNegativeButton("取消",new SearchGoodsCancelRecommendCancelListener(this)) 
 		        .setPositiveButton("确定", new GoodsActionClickListener(this,retryWord,goodsId))
 		        .show();
 			}

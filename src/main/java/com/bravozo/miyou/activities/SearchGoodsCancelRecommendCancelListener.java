@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler whose clicks have no effect at all.
  */
-class GoodsNoopClickListenerD implements View.OnClickListener {
+class SearchGoodsCancelRecommendCancelListener implements View.OnClickListener {
     final SearchGoodsActivity activity;
 
 
-    GoodsNoopClickListenerD(SearchGoodsActivity activity) {
+    SearchGoodsCancelRecommendCancelListener(SearchGoodsActivity activity) {
         this.activity = activity;
     }
 
