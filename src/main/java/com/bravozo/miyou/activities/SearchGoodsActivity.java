@@ -457,7 +457,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			} else {
 				new IOSAlertDialog(this).builder()  
 		        .setTitle("确定下架这个商品吗？")  
-		        .setNegativeButton("取消",new GoodsNoopClickListenerE(this)) 
+		        .setNegativeButton("取消",new SearchGoodsOffShelfCancelListener(this)) 
 		        .setPositiveButton("确定", new NoShopClickListener(this,goodsId,goodsName))
 		        .show();
 			}

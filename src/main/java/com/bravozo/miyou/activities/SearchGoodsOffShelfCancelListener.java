@@ -5,11 +5,11 @@ import android.view.View;
     /**
      * Click handler that leaves every click without any effect.
      */
-    class GoodsNoopClickListenerE implements View.OnClickListener {
+    class SearchGoodsOffShelfCancelListener implements View.OnClickListener {
         final SearchGoodsActivity activity;
 
 
-        GoodsNoopClickListenerE(SearchGoodsActivity activity) {
+        SearchGoodsOffShelfCancelListener(SearchGoodsActivity activity) {
             this.activity = activity;
         }
 
