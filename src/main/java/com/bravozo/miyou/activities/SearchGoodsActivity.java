@@ -367,7 +367,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 		}
 
 		public void runRequest(String inshopStatus, String goodsId) {
-			new Thread(new CancelGoodsTask2(this, goodsId)).start();
+			new Thread(new SearchGoodsCancelRecommendTask(this, goodsId)).start();
 			
 		}
 
@@ -382,7 +382,7 @@ public class SearchGoodsActivity extends BasicActivity implements View.OnClickLi
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			// Puts the caret after the prefilled price.
 			editText.setSelection(editText.getText().toString().length());
-			editText.addTextChangedListener(new PriceInputWatcher2(this,editText));
+			editText.addTextChangedListener(new SearchGoodsPriceInputWatcher(this,editText));
 		}
 		
 		final void updatePrice(String editStr,String goodsId){

@@ -2,12 +2,12 @@ package com.bravozo.miyou.activities;
 
 import org.json.JSONObject;
 
-class CancelGoodsTask2 implements Runnable {
+class SearchGoodsCancelRecommendTask implements Runnable {
     final SearchGoodsActivity activity;
     private final String keyword;
 
 
-    CancelGoodsTask2(SearchGoodsActivity activity, String keyword) {
+    SearchGoodsCancelRecommendTask(SearchGoodsActivity activity, String keyword) {
         this.activity = activity;
         this.keyword = keyword;
     }

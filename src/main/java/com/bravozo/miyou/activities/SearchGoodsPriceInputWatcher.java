@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 //输入售价
-class PriceInputWatcher2 implements TextWatcher {
+class SearchGoodsPriceInputWatcher implements TextWatcher {
     final SearchGoodsActivity activity;
     private final EditText editText;
 
 
-    PriceInputWatcher2(SearchGoodsActivity activity, EditText editText) {
+    SearchGoodsPriceInputWatcher(SearchGoodsActivity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }
