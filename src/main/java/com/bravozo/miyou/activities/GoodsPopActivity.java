@@ -706,7 +706,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
             setupPriceInput(salePrice, customText);
             // goodsProfit is shown as the floor the new price must exceed.
             iosEditDialog.setMsg("必须大于供货价格：￥" + goodsProfit).setPositiveButton("确定",
-                    new SearchClickListener2(this, customText, orderId)).setNegativeButton("取消", new PlaceholderClickListenerOne(this)).show();
+                    new SearchClickListener2(this, customText, orderId)).setNegativeButton("取消", new GoodsPopEditPriceCancelListener(this)).show();
         } else {
             IOSAlertDialog alertDialog = new IOSAlertDialog(GoodsPopActivity.this).builder();
             alertDialog.setMsg("该商品不可以改价")

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * onClick does nothing. Setting this listener still makes the view clickable.
  */
-class PlaceholderClickListenerOne implements android.view.View.OnClickListener
+class GoodsPopEditPriceCancelListener implements android.view.View.OnClickListener
 {
 	final GoodsPopActivity activity;
     public void onClick(View v)
     {
     }
-    PlaceholderClickListenerOne(GoodsPopActivity activity) {
+    GoodsPopEditPriceCancelListener(GoodsPopActivity activity) {
 		this.activity=activity;
 	}
 }
