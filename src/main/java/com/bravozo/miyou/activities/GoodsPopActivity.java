@@ -710,7 +710,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
         } else {
             IOSAlertDialog alertDialog = new IOSAlertDialog(GoodsPopActivity.this).builder();
             alertDialog.setMsg("该商品不可以改价")
-                    .setNegativeButton("确定", new PlaceholderClickListenerTwo(this)).show();
+                    .setNegativeButton("确定", new GoodsPopPriceLockedOkListener(this)).show();
         }
     }
 

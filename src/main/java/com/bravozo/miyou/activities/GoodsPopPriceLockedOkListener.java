@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * A listener with an empty onClick. It makes a view take clicks with no effect.
  */
-class PlaceholderClickListenerTwo implements android.view.View.OnClickListener
+class GoodsPopPriceLockedOkListener implements android.view.View.OnClickListener
 {
 	final GoodsPopActivity activity;
     public void onClick(View v)
     {
     }
-    PlaceholderClickListenerTwo(GoodsPopActivity activity) {
+    GoodsPopPriceLockedOkListener(GoodsPopActivity activity) {
 		this.activity=activity;
 	}
 }
