@@ -728,7 +728,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
                 // 提示上架
                 alertDialog = new IOSAlertDialog(GoodsPopActivity.this).builder();
                 alertDialog.setMsg("请先上架该商品再推荐哦~")
-                        .setNegativeButton("取消", new PlaceholderClickListenerThree(this))
+                        .setNegativeButton("取消", new GoodsPopShelveFirstCancelListener(this))
                         .setPositiveButton("去上架", new ShopFilterClickListener(this, orderId, goodsMap)).show();
             } else {
                 setGoodsOffShelf(orderId, goodsBulk);

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * onClick is empty, so clicks on the view it is set on have no effect.
  */
-class PlaceholderClickListenerThree implements android.view.View.OnClickListener
+class GoodsPopShelveFirstCancelListener implements android.view.View.OnClickListener
 {
 	final GoodsPopActivity activity;
     public void onClick(View v)
     {
     }
-    PlaceholderClickListenerThree(GoodsPopActivity activity) {
+    GoodsPopShelveFirstCancelListener(GoodsPopActivity activity) {
 		this.activity=activity;
 	}
 }
