@@ -738,7 +738,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
             alertDialog = new IOSAlertDialog(GoodsPopActivity.this).builder();
             // Any favourFlag other than "0" counts as recommended, and confirming cancels it.
             alertDialog.setMsg("确定取消这个推荐吗？")
-                    .setNegativeButton("取消", new PlaceholderClickListenerFour(this))
+                    .setNegativeButton("取消", new GoodsPopCancelRecommendCancelListener(this))
                     .setPositiveButton("确定", new TypeFilterClickListener(this, favourFlag, orderId)).show();
         }
     }

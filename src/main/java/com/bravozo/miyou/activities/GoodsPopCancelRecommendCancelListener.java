@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Empty onClick. The view takes the click and nothing follows.
  */
-class PlaceholderClickListenerFour implements android.view.View.OnClickListener
+class GoodsPopCancelRecommendCancelListener implements android.view.View.OnClickListener
 {
 	final GoodsPopActivity activity;
     public void onClick(View v)
     {
     }
-    PlaceholderClickListenerFour(GoodsPopActivity activity) {
+    GoodsPopCancelRecommendCancelListener(GoodsPopActivity activity) {
 		this.activity=activity;
 	}
 }
