@@ -757,7 +757,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
             // 取消进店
             alertDialog = new IOSAlertDialog(GoodsPopActivity.this).builder();
             alertDialog.setMsg("确定下架这个商品吗？")
-                    .setNegativeButton("取消", new PlaceholderClickListenerFive(this))
+                    .setNegativeButton("取消", new GoodsPopOffShelfCancelListener(this))
                     .setPositiveButton("确定", new NoShopFilterClickListener(this, orderId, goodsid)).show();
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * A no-op click listener that holds only the activity.
  */
-class PlaceholderClickListenerFive implements android.view.View.OnClickListener
+class GoodsPopOffShelfCancelListener implements android.view.View.OnClickListener
 {
 	final GoodsPopActivity activity;
     public void onClick(View v)
     {
     }
-    PlaceholderClickListenerFive(GoodsPopActivity activity) {
+    GoodsPopOffShelfCancelListener(GoodsPopActivity activity) {
 		this.activity=activity;
 	}
 }
