@@ -193,10 +193,10 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
         listView.setXListViewListener(new ListRefreshListener(this));
 
         // 设置滚动监听
-        listView.setOnScrollListener(new GoodsListScrollListener2(this));
+        listView.setOnScrollListener(new GoodsPopListScrollListener(this));
 
         // 设置点击模式
-        listView.setOnItemClickListener(new GoodsItemClickListener3(this));
+        listView.setOnItemClickListener(new GoodsPopItemClickListener(this));
 
         // 商品分类-分类
         headerTypeData = new ArrayList<HashMap<String, String>>();
@@ -212,7 +212,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
         goodsAdapter.notifyDataSetChanged();
 
         // 设置点击模式
-        headerTypeGrid.setOnItemClickListener(new CategoryClickListener2(this));
+        headerTypeGrid.setOnItemClickListener(new GoodsPopCategoryClickListener(this));
 
         // 滑动后的商品分类
         categoryTypeGrid.setAdapter(goodsAdapter);
@@ -672,7 +672,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
         userinput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         userinput.setSelection(userinput.getText().toString().length());
         // 商品数量监听
-        userinput.addTextChangedListener(new PriceTextWatcher3(this, userinput));
+        userinput.addTextChangedListener(new GoodsPopRatioInputWatcher(this, userinput));
     }
 
 
@@ -706,7 +706,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
             setupPriceInput(salePrice, customText);
             // goodsProfit is shown as the floor the new price must exceed.
             iosEditDialog.setMsg("必须大于供货价格：￥" + goodsProfit).setPositiveButton("确定",
-                    new SearchClickListener2(this, customText, orderId)).setNegativeButton("取消", new GoodsPopEditPriceCancelListener(this)).show();
+                    new GoodsPopEditPriceConfirmListener(this, customText, orderId)).setNegativeButton("取消", new GoodsPopEditPriceCancelListener(this)).show();
         } else {
             IOSAlertDialog alertDialog = new IOSAlertDialog(GoodsPopActivity.this).builder();
             alertDialog.setMsg("该商品不可以改价")

@@ -8,7 +8,7 @@ import com.bravozo.miyou.R;
 
 import java.util.HashMap;
 
-class GoodsItemClickListener3 implements android.widget.AdapterView.OnItemClickListener
+class GoodsPopItemClickListener implements android.widget.AdapterView.OnItemClickListener
 {
 	final GoodsPopActivity activity;
 
@@ -42,5 +42,5 @@ class GoodsItemClickListener3 implements android.widget.AdapterView.OnItemClickL
 			}
 		}
 	}
-	GoodsItemClickListener3(GoodsPopActivity a) {activity=a;};
+	GoodsPopItemClickListener(GoodsPopActivity a) {activity=a;};
 }

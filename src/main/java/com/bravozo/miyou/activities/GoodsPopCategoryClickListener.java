@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.HashMap;
 
-class CategoryClickListener2 implements AdapterView.OnItemClickListener {
+class GoodsPopCategoryClickListener implements AdapterView.OnItemClickListener {
     final GoodsPopActivity activity;
 
     @SuppressWarnings("rawtypes")
@@ -28,7 +28,7 @@ class CategoryClickListener2 implements AdapterView.OnItemClickListener {
 
     }
 
-    CategoryClickListener2(GoodsPopActivity a) {
+    GoodsPopCategoryClickListener(GoodsPopActivity a) {
         activity = a;
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
  * Limits inputField to two decimals, prefixes a lone "." with "0" and drops digits typed after a
  * leading zero.
  */
-class PriceTextWatcher3 implements TextWatcher
+class GoodsPopRatioInputWatcher implements TextWatcher
 {
 	final GoodsPopActivity activity;
 
@@ -55,7 +55,7 @@ class PriceTextWatcher3 implements TextWatcher
 		}
 	}
 
-	PriceTextWatcher3(GoodsPopActivity activity, EditText inputField) {
+	GoodsPopRatioInputWatcher(GoodsPopActivity activity, EditText inputField) {
 		this.activity=activity;
 		this.inputField=inputField;
 	}

@@ -3,7 +3,7 @@ package com.bravozo.miyou.activities;
 import android.view.View;
 import android.widget.AbsListView;
 
-class GoodsListScrollListener2 implements AbsListView.OnScrollListener
+class GoodsPopListScrollListener implements AbsListView.OnScrollListener
 {
 	final GoodsPopActivity activity;
 	public void onScrollStateChanged(AbsListView view, int scrollState)
@@ -31,5 +31,5 @@ class GoodsListScrollListener2 implements AbsListView.OnScrollListener
 		}
 
 	}
-	GoodsListScrollListener2(GoodsPopActivity a) {activity=a;};
+	GoodsPopListScrollListener(GoodsPopActivity a) {activity=a;};
 }

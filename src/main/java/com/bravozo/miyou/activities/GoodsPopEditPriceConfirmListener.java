@@ -3,7 +3,7 @@ package com.bravozo.miyou.activities;
 import android.view.View;
 import android.widget.EditText;
 
-class SearchClickListener2 implements android.view.View.OnClickListener
+class GoodsPopEditPriceConfirmListener implements android.view.View.OnClickListener
 {
 	final GoodsPopActivity activity;
 	public void onClick(View v)
@@ -11,7 +11,7 @@ class SearchClickListener2 implements android.view.View.OnClickListener
 		// The field is read at click time, so the latest typed text is saved with goodsType.
 		activity.saveEditedValue(inputField.getText().toString(), goodsType);
 	}
-	SearchClickListener2(GoodsPopActivity activity, EditText inputField, String goodsType) {
+	GoodsPopEditPriceConfirmListener(GoodsPopActivity activity, EditText inputField, String goodsType) {
 		this.activity=activity;
 		this.inputField=inputField;
 		this.goodsType=goodsType;
