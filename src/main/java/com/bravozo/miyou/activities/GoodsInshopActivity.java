@@ -119,7 +119,7 @@ public class GoodsInshopActivity extends Activity implements View.OnClickListene
 		initImageOptions();
 		bindGoodsData();
 		
-		salePriceEdit.addTextChangedListener(new PriceTextWatcher2(this));
+		salePriceEdit.addTextChangedListener(new GoodsInshopSalePriceWatcher(this));
 	}
 	
 	@Override

@@ -3,11 +3,11 @@ package com.bravozo.miyou.activities;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PriceTextWatcher2 implements TextWatcher {
+class GoodsInshopSalePriceWatcher implements TextWatcher {
 
   final GoodsInshopActivity activity;
 
-  PriceTextWatcher2(GoodsInshopActivity activity) {
+  GoodsInshopSalePriceWatcher(GoodsInshopActivity activity) {
     this.activity = activity;
   }
 
