@@ -265,7 +265,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
      * 加载店铺信息
      */
     private void loadShopInfo() {
-        new Thread(new CategoryLoader2(this)).start();
+        new Thread(new MainCategoryLoader(this)).start();
     }  
     
     /**

@@ -203,7 +203,7 @@ class MainHandler extends Handler {
 				activity.overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);
 				break;
-			// The empty category_id pairs with the "全部商品" entry that CategoryLoader2 always stores
+			// The empty category_id pairs with the "全部商品" entry that MainCategoryLoader always stores
 			// first with id "".
 			case 30009:// 全部商品
 				activity.navIntent = new Intent(activity,

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
 	 * 加载商品分类
 	 */
-	class CategoryLoader2 implements Runnable {
+	class MainCategoryLoader implements Runnable {
 		final MainActivity activity;
-		CategoryLoader2(final MainActivity activity){
+		MainCategoryLoader(final MainActivity activity){
 			this.activity = activity;
 		}
 
