@@ -433,7 +433,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 				// shown.
 				if(websiteUrl.equals("")||websiteUrl.equals("null")){
 					new IOSAlertDialog(this).builder().setTitle("链接复制失败！").setCancelable(false).
-					setNegativeButton("确定", new IdleClickListener(this)).show();
+					setNegativeButton("确定", new ShopPromoteLinkCopyFailedOkListener(this)).show();
 				}else{
 					cmb.setPrimaryClip(ClipData.newPlainText("uge", websiteUrl));
 					new IOSAlertDialog(this).builder().setTitle("链接复制成功").setCancelable(false).

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clicks are accepted and ignored; nothing changes.
  */
-class IdleClickListener implements View.OnClickListener {
+class ShopPromoteLinkCopyFailedOkListener implements View.OnClickListener {
 
     final ShopPromoteActivity activity;
 
-    IdleClickListener(ShopPromoteActivity act) {
+    ShopPromoteLinkCopyFailedOkListener(ShopPromoteActivity act) {
         activity = act;
     }
 
