@@ -437,7 +437,7 @@ public class ShopPromoteActivity extends Activity implements View.OnClickListene
 				}else{
 					cmb.setPrimaryClip(ClipData.newPlainText("uge", websiteUrl));
 					new IOSAlertDialog(this).builder().setTitle("链接复制成功").setCancelable(false).
-					setNegativeButton("确定", new PlaceholderClickListener(this)).show();
+					setNegativeButton("确定", new ShopPromoteLinkCopiedOkListener(this)).show();
 				}
 			}catch(Exception e){
 				e.printStackTrace();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clicks are accepted and ignored; nothing changes.
  */
-class PlaceholderClickListener implements View.OnClickListener {
+class ShopPromoteLinkCopiedOkListener implements View.OnClickListener {
 
     final ShopPromoteActivity activity;
 
-    PlaceholderClickListener(ShopPromoteActivity act) {
+    ShopPromoteLinkCopiedOkListener(ShopPromoteActivity act) {
         activity = act;
     }
 
