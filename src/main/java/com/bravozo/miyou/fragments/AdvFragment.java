@@ -25,7 +25,7 @@ import com.bravozo.miyou.R;
 import com.bravozo.miyou.activities.SearchAdvertorialActivity;
 import com.bravozo.miyou.adapter.AdvertAdapter;
 import com.bravozo.miyou.adapter.CategorySortAdapter;
-import com.bravozo.miyou.adapter.CategoryTypeAdapter2;
+import com.bravozo.miyou.adapter.AdvTypeAdapter;
 import com.bravozo.miyou.database.AppDatabase;
 import com.bravozo.miyou.utils.AppPreferences;
 import com.bravozo.miyou.utils.ShopApi;
@@ -74,7 +74,7 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
     private ArrayList<HashMap<String, String>> promoteList;
     private ArrayList<HashMap<String, String>> newList;
     ArrayList<HashMap<String, String>> categoryList;
-    CategoryTypeAdapter2 categoryAdapter;
+    AdvTypeAdapter categoryAdapter;
     SimpleAdapter adapter;
 
     AppPreferences userManager;
@@ -187,7 +187,7 @@ public class AdvFragment extends Fragment implements View.OnClickListener, Adver
         categoryList.clear();
         // Read synchronously from the local database on the main thread.
         categoryList.addAll(dataManager.getAdvertorialTypes());
-        categoryAdapter = new CategoryTypeAdapter2(getActivity(), categoryList, allTypeLabel);
+        categoryAdapter = new AdvTypeAdapter(getActivity(), categoryList, allTypeLabel);
         categoryTypeGrid.setAdapter(categoryAdapter);
         categoryAdapter.notifyDataSetChanged();
         categoryTypeGrid.setOnItemClickListener(new AdvTypeSelectListener(this, categoryAdapter));

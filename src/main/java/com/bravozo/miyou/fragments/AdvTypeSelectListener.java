@@ -3,14 +3,14 @@ package com.bravozo.miyou.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.bravozo.miyou.adapter.CategoryTypeAdapter2;
+import com.bravozo.miyou.adapter.AdvTypeAdapter;
 
 class AdvTypeSelectListener implements AdapterView.OnItemClickListener {
     final AdvFragment fragment;
 
-    private final CategoryTypeAdapter2 adapter;
+    private final AdvTypeAdapter adapter;
 
-    AdvTypeSelectListener(AdvFragment fragment, CategoryTypeAdapter2 adapter) {
+    AdvTypeSelectListener(AdvFragment fragment, AdvTypeAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

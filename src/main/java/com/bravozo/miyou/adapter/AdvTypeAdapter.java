@@ -16,13 +16,13 @@ import java.util.HashMap;
 /**
  * Highlights the row whose "type" value equals selectedType.
  */
-public class CategoryTypeAdapter2 extends BaseAdapter {
+public class AdvTypeAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private ArrayList<HashMap<String, String>> items;
 	private String selectedType;
 	
-	public CategoryTypeAdapter2(Context context, ArrayList<HashMap<String, String>> items, String selectedType){
+	public AdvTypeAdapter(Context context, ArrayList<HashMap<String, String>> items, String selectedType){
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.items = items;
