@@ -588,7 +588,7 @@ public class ForceGoodsActivity  extends Activity implements View.OnClickListene
 			}
 		} else {
 			new IOSAlertDialog(this).builder().setMsg("确定取消这个推荐吗？")
-			.setNegativeButton("取消", new ForceGoodsCancelRecommendCancelListener(this)).setPositiveButton("确定", new FilterClickListener(this, online, goodsId)).show();
+			.setNegativeButton("取消", new ForceGoodsCancelRecommendCancelListener(this)).setPositiveButton("确定", new ForceGoodsCancelRecommendConfirmListener(this, online, goodsId)).show();
 		}
 	}
 

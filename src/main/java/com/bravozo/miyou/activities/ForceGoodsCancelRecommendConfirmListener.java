@@ -2,13 +2,13 @@ package com.bravozo.miyou.activities;
 
 import android.view.View;
 
-class FilterClickListener implements View.OnClickListener {
+class ForceGoodsCancelRecommendConfirmListener implements View.OnClickListener {
 
     final ForceGoodsActivity activity;
     private final String key;
     private final String value;
 
-    FilterClickListener(ForceGoodsActivity activity, String key, String value) {
+    ForceGoodsCancelRecommendConfirmListener(ForceGoodsActivity activity, String key, String value) {
         this.activity = activity;
         this.key = key;
         this.value = value;
