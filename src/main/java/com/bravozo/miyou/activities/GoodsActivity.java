@@ -552,7 +552,7 @@ public class GoodsActivity extends Activity implements View.OnClickListener, com
 			EditText editText = (EditText) iosEdtDialog.getEditText();
 			setupDecimalInput(price, editText);
 			iosEdtDialog.setMsg("必须大于供货价格：￥" + minPrice).setPositiveButton("确定",
-					new SearchClickListener(this, editText, roleId)).setNegativeButton("取消", new GoodsEditPriceCancelListener(this)).show();
+					new GoodsEditPriceConfirmListener(this, editText, roleId)).setNegativeButton("取消", new GoodsEditPriceCancelListener(this)).show();
 		}
 		else
 		{

@@ -7,14 +7,14 @@ import android.widget.EditText;
  * Reads the field's text at click time, not at construction, and passes it with type to
  * updateGoodsTitle.
  */
-class SearchClickListener implements View.OnClickListener {
+class GoodsEditPriceConfirmListener implements View.OnClickListener {
 	final GoodsActivity activity;
 
 	private final EditText editText;
 
 	private final String type;
 
-	SearchClickListener(GoodsActivity goodsActivity, EditText editText, String type) {
+	GoodsEditPriceConfirmListener(GoodsActivity goodsActivity, EditText editText, String type) {
 		this.activity = goodsActivity;
 		this.editText = editText;
 		this.type = type;
