@@ -641,7 +641,7 @@ public class GoodsPopActivity extends Activity implements View.OnClickListener,
     // 取消推荐操作
     public void cancelRecommendAsync(String favourFlag, String goodsId) {
         // 取消商品推荐
-        new Thread(new CancelGoodsTask(GoodsPopActivity.this, goodsId)).start();
+        new Thread(new GoodsPopCancelRecommendTask(GoodsPopActivity.this, goodsId)).start();
     }
 
 

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Cancels one item on the server and marks it "0" (not recommended) locally only after success.
  */
-class CancelGoodsTask implements Runnable
+class GoodsPopCancelRecommendTask implements Runnable
 {
 	final GoodsPopActivity activity;
 	private final String goodsId;
@@ -32,7 +32,7 @@ class CancelGoodsTask implements Runnable
 			activity.messageHandler.sendEmptyMessage(40000);
 		}
 	}
-	CancelGoodsTask(GoodsPopActivity activity,String goodsId) {
+	GoodsPopCancelRecommendTask(GoodsPopActivity activity,String goodsId) {
 		this.activity=activity;
 		this.goodsId=goodsId;
 	}
