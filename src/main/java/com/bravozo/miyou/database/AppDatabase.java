@@ -272,14 +272,14 @@ public class AppDatabase
 	}
 
 	//查询用户佣金信息
-	public ArrayList<HashMap<String, String>> getCommissions(String id, String orderBy)
+	public ArrayList<HashMap<String, String>> getCommissions(String id, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> commissions = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
-		// orderBy is passed in as the raw ORDER BY clause. With null, the rows come back in no
-		// defined order.
-		Cursor cursor = dbRead.query("Commisssion", null, "user = ?", new String[]{id}, null, null, null, orderBy);
+		// limit is the query's row limit: callers pass the count shown so far plus one page. The
+		// rows come back in no defined order.
+		Cursor cursor = dbRead.query("Commisssion", null, "user = ?", new String[]{id}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -324,12 +324,12 @@ public class AppDatabase
 	}
 
 	//查询银行卡列表
-	public ArrayList<HashMap<String, String>> getBankCards(String id, String orderBy)
+	public ArrayList<HashMap<String, String>> getBankCards(String id, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> bankCards = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
-		Cursor cursor = dbRead.query("BankCard", null, "user = ?", new String[]{id}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("BankCard", null, "user = ?", new String[]{id}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -418,12 +418,12 @@ public class AppDatabase
 	}
 	
 	//从本地数据库取得优惠券列表
-	public ArrayList<HashMap<String, String>> getCoupons(String id, String orderBy)
+	public ArrayList<HashMap<String, String>> getCoupons(String id, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> coupons = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
-		Cursor cursor = dbRead.query("Coupon", null, "user = ?", new String[]{id}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("Coupon", null, "user = ?", new String[]{id}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -470,14 +470,14 @@ public class AppDatabase
 	}
 	
 	//查询对应订单列表
-	public ArrayList<HashMap<String, String>> getOrders(String id, String classify, String orderBy)
+	public ArrayList<HashMap<String, String>> getOrders(String id, String classify, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
 		// Rows must match both the user and the classify, so deleting one classify does not touch
 		// another's list.
-		Cursor cursor = dbRead.query("OrderList", null, "user = ? and classify = ? ", new String[]{id, classify}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("OrderList", null, "user = ? and classify = ? ", new String[]{id, classify}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -565,14 +565,14 @@ public class AppDatabase
 	}
 
 	//根据分类查询选货中心商品列表
-	public ArrayList<HashMap<String, String>> getChoiceGoods(String id, String type, String orderBy)
+	public ArrayList<HashMap<String, String>> getChoiceGoods(String id, String type, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> goods = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
 		// The filter covers user and type. Deleting by type in deleteChoiceGoodsByType ignores the
 		// user.
-		Cursor cursor = dbRead.query("ChoiceGoods", null, "user = ? and type = ? ", new String[]{id, type}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("ChoiceGoods", null, "user = ? and type = ? ", new String[]{id, type}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -669,12 +669,12 @@ public class AppDatabase
 	}
 	
 	//查询商品列表
-	public ArrayList<HashMap<String, String>> getGoods(String id, String orderBy)
+	public ArrayList<HashMap<String, String>> getGoods(String id, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
-		Cursor cursor = dbRead.query("Goods", null, "user = ?", new String[]{id}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("Goods", null, "user = ?", new String[]{id}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -735,13 +735,13 @@ public class AppDatabase
 	}
 	
 	//查询软文列表
-	public ArrayList<HashMap<String, String>> getChoiceAdvertorials(String id, String type, String orderBy)
+	public ArrayList<HashMap<String, String>> getChoiceAdvertorials(String id, String type, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
 		// Rows must match both the user and the type.
-		Cursor cursor = dbRead.query("ChoiceAdvertorial", null, "user = ? and type = ? ", new String[]{id, type}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("ChoiceAdvertorial", null, "user = ? and type = ? ", new String[]{id, type}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
@@ -825,12 +825,12 @@ public class AppDatabase
 	}
 	
 	//查询软文列表
-	public ArrayList<HashMap<String, String>> getAdvertorials(String id, String orderBy)
+	public ArrayList<HashMap<String, String>> getAdvertorials(String id, String limit)
 	{
 		SQLiteDatabase dbRead = readableDatabase();
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> map;
-		Cursor cursor = dbRead.query("Advertorial", null, "user = ?", new String[]{id}, null, null, null, orderBy);
+		Cursor cursor = dbRead.query("Advertorial", null, "user = ?", new String[]{id}, null, null, null, limit);
 		if (cursor.moveToFirst())
 		{
 			do
