@@ -5,13 +5,13 @@ import org.json.JSONObject;
 //提交处理
 class FeedbackSubmitTask implements Runnable {
 	final FeedbackActivity activity;
-	private final String contact;
-	private final String content;
+	private final String message;
+	private final String mailAddress;
 	
-	FeedbackSubmitTask(FeedbackActivity activity, String contact, String content) {
+	FeedbackSubmitTask(FeedbackActivity activity, String message, String mailAddress) {
 		this.activity = activity;
-		this.contact = contact;
-		this.content = content;
+		this.message = message;
+		this.mailAddress = mailAddress;
 	}
 
 	@Override
@@ -22,8 +22,8 @@ class FeedbackSubmitTask implements Runnable {
 			String response = activity.sessionStore.saveFeedback(
 					activity.accountHolder.getSessionId(), 
 					activity.accountHolder.getShopId(), 
-					contact, 
-					content);
+					message, 
+					mailAddress);
 			JSONObject result = new JSONObject(response);
 			// Only 20000 or 40000 is posted; this task sends no loading messages.
 			if (result.getBoolean("success")) {
