@@ -16,7 +16,7 @@ class GoodsInshopClickListener implements View.OnClickListener {
 	private final View view;
     final GoodsListAdapter adapter;
 
-    GoodsInshopClickListener(GoodsListAdapter adapter,View view,String id,String goodsId,String inOutStatus,HashMap mHashMap) {
+    GoodsInshopClickListener(GoodsListAdapter adapter,View view,String goodsId,String id,String inOutStatus,HashMap mHashMap) {
 		this.adapter = adapter;
 		this.view = view;
 		this.id = id;
@@ -27,6 +27,6 @@ class GoodsInshopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onInshopClick(view,id,goodsId,inOutStatus,mHashMap);
+		adapter.listener.onInshopClick(view,goodsId,id,inOutStatus,mHashMap);
 	}
 }

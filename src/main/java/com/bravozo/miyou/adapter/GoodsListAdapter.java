@@ -41,7 +41,7 @@ public class GoodsListAdapter extends SimpleAdapter {
 		void onShareClick(HashMap<String, String> item);
 		void onModifyClick(View view,String id, String goodsId, String goodsPrice, String supplyPrice, String forceType);
 		void onFavourClick(View view,String id,String goodsId,String inOutStatus,HashMap<String, String> item);
-		void onInshopClick(View view,String id,String goodsId,String inOutStatus,HashMap<String, String> item);
+		void onInshopClick(View view,String goodsId,String id,String inOutStatus,HashMap<String, String> item);
 	}
 	
 	public GoodsListAdapter(Context context, ArrayList<HashMap<String, String>> items,GoodsActionListener listener) {
