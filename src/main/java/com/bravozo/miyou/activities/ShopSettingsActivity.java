@@ -414,7 +414,7 @@ public class ShopSettingsActivity extends Activity implements View.OnClickListen
 	 */
 	@Override
 	public void onMessage(int status, String response) {
-		(this).uploadStatus = -1;
+		uploadStatus = -1;
 		if (status == 200) {
 			try {
 				JSONObject jsonObject = new JSONObject(response);
