@@ -24,15 +24,15 @@ class CallbackScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
-		// The top row dispatches onHeaderHide and a forward fling dispatches onHeaderShow. This is
-		// the opposite of SlideScrollListener.
+		// The top row dispatches onHeaderShow and a forward fling dispatches onHeaderHide, as
+		// SlideScrollListener shows and hides its bars.
 		if (firstVisibleItem == 0) {
-			owner.dispatchHeaderHide();
+			owner.dispatchHeaderShow();
 		}
 
 		if (firstVisibleItem > 0 && firstVisibleItem > lastFirstVisible
 				&& scrollState == SCROLL_STATE_FLING) {
-			owner.dispatchHeaderShow();
+			owner.dispatchHeaderHide();
 		}
 		lastFirstVisible = firstVisibleItem;
 		

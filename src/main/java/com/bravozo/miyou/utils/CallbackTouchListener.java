@@ -40,13 +40,12 @@ class CallbackTouchListener implements View.OnTouchListener {
                 	currentY = y;
                 	delta = (int) (currentY - startY);
                     if (lastDelta != delta) {
-                        // A finger moving up dispatches onHeaderShow and moving down dispatches
-                        // onHeaderHide. This is the opposite pairing to SlideTouchListener's hide
-                        // and show.
+                        // A finger moving up dispatches onHeaderHide and moving down dispatches
+                        // onHeaderShow, as SlideTouchListener hides and shows its bars.
                         if (delta < 0) {
-                            owner.dispatchHeaderShow();
-                        } else {
                             owner.dispatchHeaderHide();
+                        } else {
+                            owner.dispatchHeaderShow();
                         }
                     }
                     startY = currentY;
