@@ -26,6 +26,14 @@ class GoodsManageFragmentHandler  extends Handler {
                 fragment.refreshCategoryAdapter();
                 fragment.refreshChannelAdapter();
                 break;
+            //专题推荐
+            case 20004:
+                ToastHelper.getInstance().show(fragment.getActivity(), "推荐成功");
+                break;
+            //取消推荐专题
+            case 20003:
+                ToastHelper.getInstance().show(fragment.getActivity(), "已取消推荐");
+                break;
             case 20007:
                 ToastHelper.getInstance().show(fragment.getActivity(), "一键上架成功");
                 break;

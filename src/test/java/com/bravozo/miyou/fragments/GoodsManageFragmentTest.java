@@ -83,4 +83,21 @@ public class GoodsManageFragmentTest extends GoodsTestCase {
 		assertEquals("", mine.getJSONObject("101").getString("recommend"));
 		assertEquals(128, mine.getJSONObject("106").getDouble("price"), 0); // its price can't be changed
 	}
+
+	@Test
+	public void recommendingAnAdvertorialAndCancellingItSayEachIsDone() throws Exception {
+		tab = openGoodsTab();
+		GoodsManageFragment goods = null;
+		for (Object fragment : tab.getSupportFragmentManager().getFragments()) {
+			goods = fragment instanceof GoodsManageFragment ? (GoodsManageFragment) fragment : goods;
+		}
+		goods.onFavourClick(null, "-1", "312", "", "");
+		confirm("推荐专题", null);
+		waitForToast("推荐成功");
+		JSONObject recommended = server.state.getJSONObject("shopAdvs").getJSONObject(SHOP);
+		goods.onFavourClick(null, recommended.getString("312"), "312", "", "");
+		confirm("取消推荐", null);
+		waitForToast("已取消推荐");
+		assertTrue(!recommended.has("312"));
+	}
 }
