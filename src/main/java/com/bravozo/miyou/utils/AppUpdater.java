@@ -106,6 +106,7 @@ public class AppUpdater {
 	}
 
 	private void startDownload() {
+		cancelled = false;
 		downloadThread = new Thread(downloadRunnable);
 		downloadThread.start();
 
@@ -125,7 +126,13 @@ public class AppUpdater {
 	}
 
 	public boolean checkVersion(String url) {
-		new Thread(new VersionCheckTask(this, url)).start();
+		Thread check = new Thread(new VersionCheckTask(this, url));
+		check.start();
+		try {
+			check.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 		return versionChecked;
 	}
 

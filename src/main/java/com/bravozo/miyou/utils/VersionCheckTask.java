@@ -15,7 +15,7 @@ class VersionCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		updater.versionChecked = true;
+		updater.versionChecked = false;
 		try {
 			// 获取服务器的数据
 			URL mUrl = new URL(url);

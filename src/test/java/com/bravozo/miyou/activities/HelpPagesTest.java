@@ -1,6 +1,7 @@
 package com.bravozo.miyou.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,12 @@ import android.widget.ListView;
 import com.bravozo.miyou.AppTestCase;
 import com.bravozo.miyou.R;
 import com.bravozo.miyou.utils.AppPreferences;
+import com.bravozo.miyou.utils.AppUpdater;
+import com.bravozo.miyou.utils.ShopApi;
 
 import org.junit.Test;
+
+import shopserver.ShopServer;
 
 public class HelpPagesTest extends AppTestCase {
 
@@ -87,5 +92,17 @@ public class HelpPagesTest extends AppTestCase {
 		GrassManualActivity manual = start(GrassManualActivity.class);
 		String url = shadowOf((WebView) manual.findViewById(R.id.activity_grass_manual_webview)).getLastLoadedUrl();
 		assertEquals("file:///android_asset/grass_manual.png", url);
+	}
+
+	@Test
+	public void theVersionCheckSaysWhetherTheServersVersionIsThisOne() {
+		AppUpdater updater = AppUpdater.getInstance(app);
+		String url = ShopApi.getInstance(app).versionUrl();
+		String[] version = {"1.0"};
+		server.on("/version/version.xml", call -> new ShopServer.Raw("text/xml",
+				("<update><version>" + version[0] + "</version></update>").getBytes()));
+		assertTrue(updater.checkVersion(url));
+		version[0] = "1.1";
+		assertFalse(updater.checkVersion(url));
 	}
 }
