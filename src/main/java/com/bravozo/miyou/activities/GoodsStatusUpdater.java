@@ -3,8 +3,8 @@ package com.bravozo.miyou.activities;
 import org.json.JSONObject;
 
 /**
- * Calls updateGoodsStatus for one item and updates the local row only after the server reports
- * success.
+ * Takes one item off the shop (removeGoodFromShop) and updates the local row only after the server
+ * reports success.
  */
 class GoodsStatusUpdater implements Runnable
 {

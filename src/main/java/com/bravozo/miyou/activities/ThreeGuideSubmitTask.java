@@ -14,8 +14,8 @@ class ThreeGuideSubmitTask implements Runnable
 
 	@Override
 	public void run() {
-		// The check request runs first. The shelf request with the ratio is sent only if the check
-		// succeeds.
+		// Every goods is taken off the shelf first, and all are listed again at the ratio only if
+		// that succeeds, so the ratio applies to every goods, as the dialog says.
 		activity.handler.sendEmptyMessage(30001);
 		activity.pendingValue = -1;
 		try {
